@@ -2521,4 +2521,23 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
         return false;
     } // -----------------------------------------------------------------------
 
+    /**
+     * Returns the value of getObject if it is an instance of the requested class; there is no
+     * further conversion.
+     */
+    public <T> T getObject(int parameterIndex, Class<T> type) throws SQLException {
+        return castObject(getObject(parameterIndex), type);
+    } // -----------------------------------------------------------------------
+
+    public <T> T getObject(String parameterName, Class<T> type) throws SQLException {
+        return castObject(getObject(parameterName), type);
+    } // -----------------------------------------------------------------------
+
+    private static <T> T castObject(Object value, Class<T> type) throws SQLException {
+        if (value != null && !type.isInstance(value)) {
+            throw SQLExceptionSapDB.generateSQLException("error.conversion.sqljava", value.getClass().getName(), type.getName());
+        }
+        return type.cast(value);
+    } // -----------------------------------------------------------------------
+
 }

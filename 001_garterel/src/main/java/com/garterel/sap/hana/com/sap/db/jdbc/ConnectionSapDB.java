@@ -50,6 +50,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Stack;
+import java.util.concurrent.Executor;
 
 import javax.security.auth.Subject;
 
@@ -2067,5 +2068,61 @@ public class ConnectionSapDB extends WrapperDummy implements Connection {
 	
 	public void setAuthenticatedSubject(javax.security.auth.Subject subject) {
 		authenticatedSubject = subject;
+	}
+
+	/**
+	 * Sets the current schema like the currentschema property at connect. The name is sent as a
+	 * quoted identifier and kept for the sessions opened later.
+	 */
+	public void setSchema(String schema) throws SQLException {
+		assertOpen();
+		String identifier = "\"" + schema.replace("\"", "\"\"") + "\"";
+		Statement stmt = new InternalStatementSapDB(this);
+		try {
+			stmt.executeUpdate("SET SCHEMA " + identifier);
+		} finally {
+			stmt.close();
+		}
+		connectProperties.setProperty("currentschema", identifier);
+	}
+
+	public String getSchema() throws SQLException {
+		assertOpen();
+		Statement stmt = new InternalStatementSapDB(this);
+		try {
+			ResultSet rs = stmt.executeQuery("SELECT CURRENT_SCHEMA FROM DUMMY");
+			return rs.next() ? rs.getString(1) : null;
+		} finally {
+			stmt.close();
+		}
+	}
+
+	/**
+	 * Closes the connection on the given executor; a closed connection is left alone.
+	 */
+	public void abort(Executor executor) throws SQLException {
+		if (executor == null)
+			throw SQLExceptionSapDB.generateSQLException("error.invalid.argumentvalue", "executor");
+		if (isClosed)
+			return;
+		executor.execute(new Runnable() {
+			public void run() {
+				try {
+					close();
+				} catch (SQLException ignore) {}
+			}
+		});
+	}
+
+	/**
+	 * The socket timeout of the sessions is fixed at connect (property communicationtimeout).
+	 */
+	public void setNetworkTimeout(Executor executor, int milliseconds) throws SQLException {
+		throw SQLExceptionSapDB.generateSQLException("error.method.unsupported", "setNetworkTimeout", "ConnectionSapDB");
+	}
+
+	public int getNetworkTimeout() throws SQLException {
+		assertOpen();
+		return Driver.getIntProperty(connectProperties, Driver.communicationtimeout_C, 0);
 	}
 }

@@ -1262,5 +1262,13 @@ public class Driver implements java.sql.Driver {
 public static Driver singleton() {
     return driver;
 }
+
+  /**
+   * The driver traces through its own Tracer, not java.util.logging. With JDBC 4 (always on a
+   * current JVM) the unsupported-method error is a java.sql.SQLFeatureNotSupportedException.
+   */
+  public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException {
+    throw (java.sql.SQLFeatureNotSupportedException) SQLExceptionSapDB.generateSQLException("error.method.unsupported", "getParentLogger", "Driver");
+  }
   
 } // end of Class Driver

@@ -1097,4 +1097,20 @@ public class MemoryResultSetSapDB extends ConnectionItem implements ResultSet {
         throwNotUpdatable();
     }
 
+    /**
+     * Returns the stored value if it is an instance of the requested class; there is no further
+     * conversion.
+     */
+    public <T> T getObject(int columnIndex, Class<T> type) throws SQLException {
+        Object value = getObject(columnIndex);
+        if (value != null && !type.isInstance(value)) {
+            throw SQLExceptionSapDB.generateSQLException("error.conversion.sqljava", value.getClass().getName(), type.getName());
+        }
+        return type.cast(value);
+    }
+
+    public <T> T getObject(String columnLabel, Class<T> type) throws SQLException {
+        return getObject(findColumn(columnLabel), type);
+    }
+
 }

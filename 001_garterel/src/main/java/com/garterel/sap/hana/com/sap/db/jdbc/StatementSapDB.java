@@ -123,6 +123,7 @@ public class StatementSapDB extends ConnectionItem implements Statement
    * Is this statement poolable
    */
   protected boolean isPoolable = false;
+  protected boolean closeOnCompletion = false;
 
   /*
    * CommandInfo
@@ -1353,6 +1354,19 @@ public class StatementSapDB extends ConnectionItem implements Statement
   public void setPoolable(boolean poolable) throws SQLException {
     assertOpen();
     isPoolable = poolable;
+  }
+
+  /**
+   * Only recorded here, for the result set to act on when it is closed.
+   */
+  public void closeOnCompletion() throws SQLException {
+    assertOpen();
+    closeOnCompletion = true;
+  }
+
+  public boolean isCloseOnCompletion() throws SQLException {
+    assertOpen();
+    return closeOnCompletion;
   }
 
   /**

@@ -37,4 +37,12 @@ public class ConnectionPoolDataSourceSAP extends DataSourceSAPBase implements
 	{
 		return this.createReference(this.getClass().getName());
 	}
+
+	/**
+	 * Like Driver.getParentLogger: the data source logs through the driver's own Tracer.
+	 */
+	public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException
+	{
+		throw (java.sql.SQLFeatureNotSupportedException) com.garterel.sap.hana.com.sap.db.jdbc.exceptions.SQLExceptionSapDB.generateSQLException("error.method.unsupported", "getParentLogger", "ConnectionPoolDataSourceSAP");
+	}
 }

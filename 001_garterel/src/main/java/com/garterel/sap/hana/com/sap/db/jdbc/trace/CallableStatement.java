@@ -1454,4 +1454,20 @@ public class CallableStatement implements java.sql.CallableStatement, TraceEvent
 		 CallableStatementSapDB statement = (CallableStatementSapDB) this.getInnermost();
 		    return statement.getServerProcessingTime();
 	 }
+
+	public void closeOnCompletion() throws SQLException {
+		_inner.closeOnCompletion();
+	}
+
+	public boolean isCloseOnCompletion() throws SQLException {
+		return _inner.isCloseOnCompletion();
+	}
+
+	public <T> T getObject(int index, Class<T> type) throws SQLException {
+		return _inner.getObject(index, type);
+	}
+
+	public <T> T getObject(String label, Class<T> type) throws SQLException {
+		return _inner.getObject(label, type);
+	}
 }

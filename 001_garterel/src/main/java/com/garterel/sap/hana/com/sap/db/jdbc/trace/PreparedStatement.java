@@ -710,4 +710,11 @@ import java.sql.SQLException;
          return ((CallableStatementSapDB)getInnermost()).getServerProcessingTime();
      }
  
+     public void closeOnCompletion() throws SQLException {
+         _inner.closeOnCompletion();
+     }
+
+     public boolean isCloseOnCompletion() throws SQLException {
+         return _inner.isCloseOnCompletion();
+     }
  }

@@ -1239,4 +1239,12 @@ public class ResultSet implements java.sql.ResultSet,TraceEventListener {
   public long getServerProcessingTime() throws SQLException {
     return((ResultSetSapDB)getInnermost()).getServerProcessingTime();
   }
+
+  public <T> T getObject(int index, Class<T> type) throws SQLException {
+    return this._inner.getObject(index, type);
+  }
+
+  public <T> T getObject(String label, Class<T> type) throws SQLException {
+    return this._inner.getObject(label, type);
+  }
 }

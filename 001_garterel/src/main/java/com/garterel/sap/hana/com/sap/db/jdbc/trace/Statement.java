@@ -447,4 +447,12 @@ public class Statement
     // innermost type throws ClassCastException.
     return ((StatementSapDB)getInnermost()).getServerProcessingTime();
   }
+
+  public void closeOnCompletion() throws SQLException {
+    this._inner.closeOnCompletion();
+  }
+
+  public boolean isCloseOnCompletion() throws SQLException {
+    return this._inner.isCloseOnCompletion();
+  }
 }

@@ -2310,4 +2310,40 @@ public class CallableStatement implements java.sql.CallableStatement {
 			throw sqlEx;
 		}
     }
+
+    public void closeOnCompletion() throws SQLException {
+        try {
+            getDelegateHandle().closeOnCompletion();
+        } catch (SQLException sqlEx) {
+            exceptionOccurred(sqlEx);
+            throw sqlEx;
+        }
+    }
+
+    public boolean isCloseOnCompletion() throws SQLException {
+        try {
+            return getDelegateHandle().isCloseOnCompletion();
+        } catch (SQLException sqlEx) {
+            exceptionOccurred(sqlEx);
+            throw sqlEx;
+        }
+    }
+
+    public <T> T getObject(int index, Class<T> type) throws SQLException {
+        try {
+            return getDelegateHandle().getObject(index, type);
+        } catch (SQLException sqlEx) {
+            exceptionOccurred(sqlEx);
+            throw sqlEx;
+        }
+    }
+
+    public <T> T getObject(String label, Class<T> type) throws SQLException {
+        try {
+            return getDelegateHandle().getObject(label, type);
+        } catch (SQLException sqlEx) {
+            exceptionOccurred(sqlEx);
+            throw sqlEx;
+        }
+    }
 }

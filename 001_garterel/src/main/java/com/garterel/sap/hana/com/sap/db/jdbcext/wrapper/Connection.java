@@ -562,4 +562,49 @@ public abstract class Connection implements java.sql.Connection {
 			throw sqlEx;
 		}
 	}
+
+    public void setSchema(String schema) throws SQLException {
+        try {
+            getDelegateHandle().setSchema(schema);
+        } catch (SQLException sqlEx) {
+            exceptionOccurred(sqlEx);
+            throw sqlEx;
+        }
+    }
+
+    public String getSchema() throws SQLException {
+        try {
+            return getDelegateHandle().getSchema();
+        } catch (SQLException sqlEx) {
+            exceptionOccurred(sqlEx);
+            throw sqlEx;
+        }
+    }
+
+    public void abort(java.util.concurrent.Executor executor) throws SQLException {
+        try {
+            getDelegateHandle().abort(executor);
+        } catch (SQLException sqlEx) {
+            exceptionOccurred(sqlEx);
+            throw sqlEx;
+        }
+    }
+
+    public void setNetworkTimeout(java.util.concurrent.Executor executor, int milliseconds) throws SQLException {
+        try {
+            getDelegateHandle().setNetworkTimeout(executor, milliseconds);
+        } catch (SQLException sqlEx) {
+            exceptionOccurred(sqlEx);
+            throw sqlEx;
+        }
+    }
+
+    public int getNetworkTimeout() throws SQLException {
+        try {
+            return getDelegateHandle().getNetworkTimeout();
+        } catch (SQLException sqlEx) {
+            exceptionOccurred(sqlEx);
+            throw sqlEx;
+        }
+    }
 }

@@ -3655,4 +3655,26 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData  {
     finally
     {
     }  }
+
+  public java.sql.ResultSet getPseudoColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws SQLException {
+    try {
+      java.sql.ResultSet result = getDelegateHandle().getPseudoColumns(catalog, schemaPattern, tableNamePattern, columnNamePattern);
+      if (result != null) {
+        result = ResultSet.createNew(result, this, clientConnection);
+      }
+      return result;
+    } catch (SQLException sqlEx) {
+      clientConnection.exceptionOccurred(sqlEx);
+      throw sqlEx;
+    }
+  }
+
+  public boolean generatedKeyAlwaysReturned() throws SQLException {
+    try {
+      return getDelegateHandle().generatedKeyAlwaysReturned();
+    } catch (SQLException sqlEx) {
+      clientConnection.exceptionOccurred(sqlEx);
+      throw sqlEx;
+    }
+  }
 }

@@ -2321,4 +2321,21 @@ public class PreparedStatement
 
 	
 
+	public void closeOnCompletion() throws SQLException {
+		try {
+			getDelegateHandle().closeOnCompletion();
+		} catch (SQLException sqlEx) {
+			exceptionOccurred(sqlEx);
+			throw sqlEx;
+		}
+	}
+
+	public boolean isCloseOnCompletion() throws SQLException {
+		try {
+			return getDelegateHandle().isCloseOnCompletion();
+		} catch (SQLException sqlEx) {
+			exceptionOccurred(sqlEx);
+			throw sqlEx;
+		}
+	}
 }

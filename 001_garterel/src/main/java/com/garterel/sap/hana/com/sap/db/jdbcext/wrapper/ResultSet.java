@@ -1861,4 +1861,22 @@ public class ResultSet implements java.sql.ResultSet  {
 			throw sqlEx;
 		}
 	}
+
+	public <T> T getObject(int index, Class<T> type) throws SQLException {
+		try {
+			return getDelegateHandle().getObject(index, type);
+		} catch (SQLException sqlEx) {
+			clientConnection.exceptionOccurred(sqlEx);
+			throw sqlEx;
+		}
+	}
+
+	public <T> T getObject(String label, Class<T> type) throws SQLException {
+		try {
+			return getDelegateHandle().getObject(label, type);
+		} catch (SQLException sqlEx) {
+			clientConnection.exceptionOccurred(sqlEx);
+			throw sqlEx;
+		}
+	}
 }

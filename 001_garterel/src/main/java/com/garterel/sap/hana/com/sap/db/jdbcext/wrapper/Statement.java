@@ -1065,4 +1065,22 @@ public class Statement implements java.sql.Statement {
             throw ex;
         }
     }
+
+    public void closeOnCompletion() throws SQLException {
+        try {
+            getDelegateHandle().closeOnCompletion();
+        } catch (SQLException sqlEx) {
+            clientConnection.exceptionOccurred(sqlEx);
+            throw sqlEx;
+        }
+    }
+
+    public boolean isCloseOnCompletion() throws SQLException {
+        try {
+            return getDelegateHandle().isCloseOnCompletion();
+        } catch (SQLException sqlEx) {
+            clientConnection.exceptionOccurred(sqlEx);
+            throw sqlEx;
+        }
+    }
 }

@@ -1287,4 +1287,63 @@ public class Connection implements java.sql.Connection {
 	// /////////////////////////////////////////////////////////////////////////////
 	// end of interface
 	// /////////////////////////////////////////////////////////////////////////////
+
+	public void setSchema(String schema) throws SQLException {
+		m_tracer.println(_inner + ".setSchema (" + schema + ")");
+		try {
+			_inner.setSchema(schema);
+		} catch (Error | RuntimeException | SQLException e) {
+			m_tracer.println(" <-!");
+			m_tracer.traceException(e);
+			throw e;
+		}
+	}
+
+	public String getSchema() throws SQLException {
+		m_tracer.println(_inner + ".getSchema (" + ")");
+		try {
+			String result = _inner.getSchema();
+			m_tracer.println("=> " + result);
+			return result;
+		} catch (Error | RuntimeException | SQLException e) {
+			m_tracer.println(" <-!");
+			m_tracer.traceException(e);
+			throw e;
+		}
+	}
+
+	public void abort(java.util.concurrent.Executor executor) throws SQLException {
+		m_tracer.println(_inner + ".abort (" + executor + ")");
+		try {
+			_inner.abort(executor);
+		} catch (Error | RuntimeException | SQLException e) {
+			m_tracer.println(" <-!");
+			m_tracer.traceException(e);
+			throw e;
+		}
+	}
+
+	public void setNetworkTimeout(java.util.concurrent.Executor executor, int milliseconds) throws SQLException {
+		m_tracer.println(_inner + ".setNetworkTimeout (" + executor + ", " + milliseconds + ")");
+		try {
+			_inner.setNetworkTimeout(executor, milliseconds);
+		} catch (Error | RuntimeException | SQLException e) {
+			m_tracer.println(" <-!");
+			m_tracer.traceException(e);
+			throw e;
+		}
+	}
+
+	public int getNetworkTimeout() throws SQLException {
+		m_tracer.println(_inner + ".getNetworkTimeout (" + ")");
+		try {
+			int result = _inner.getNetworkTimeout();
+			m_tracer.println("=> " + result);
+			return result;
+		} catch (Error | RuntimeException | SQLException e) {
+			m_tracer.println(" <-!");
+			m_tracer.traceException(e);
+			throw e;
+		}
+	}
 }

@@ -1,6 +1,7 @@
 package com.garterel.sap.hana.com.sap.db.jdbc.trace.log;
 
 import com.garterel.sap.hana.com.sap.db.util.Tracer;
+import java.sql.SQLException;
 
 /**
  * General database information.
@@ -4464,4 +4465,32 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData {
     }
   }
 
+  public java.sql.ResultSet getPseudoColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws SQLException {
+    m_tracer.println(_inner + ".getPseudoColumns (" + catalog + ", " + schemaPattern + ", " + tableNamePattern + ", " + columnNamePattern + ")");
+    try {
+      java.sql.ResultSet result = _inner.getPseudoColumns(catalog, schemaPattern, tableNamePattern, columnNamePattern);
+      m_tracer.println("=> " + result);
+      if (result != null) {
+        result = ResultSet.createNew(result, m_tracer);
+      }
+      return result;
+    } catch (Error | RuntimeException | SQLException e) {
+      m_tracer.println(" <-!");
+      m_tracer.traceException(e);
+      throw e;
+    }
+  }
+
+  public boolean generatedKeyAlwaysReturned() throws SQLException {
+    m_tracer.println(_inner + ".generatedKeyAlwaysReturned (" + ")");
+    try {
+      boolean result = _inner.generatedKeyAlwaysReturned();
+      m_tracer.println("=> " + result);
+      return result;
+    } catch (Error | RuntimeException | SQLException e) {
+      m_tracer.println(" <-!");
+      m_tracer.traceException(e);
+      throw e;
+    }
+  }
 }

@@ -2859,4 +2859,28 @@ public class PreparedStatement implements java.sql.PreparedStatement
             throw e;
         }
     }
+
+    public void closeOnCompletion() throws SQLException {
+        m_tracer.println(m_inner + ".closeOnCompletion (" + ")");
+        try {
+            m_inner.closeOnCompletion();
+        } catch (Error | RuntimeException | SQLException e) {
+            m_tracer.println(" <-!");
+            m_tracer.traceException(e);
+            throw e;
+        }
+    }
+
+    public boolean isCloseOnCompletion() throws SQLException {
+        m_tracer.println(m_inner + ".isCloseOnCompletion (" + ")");
+        try {
+            boolean result = m_inner.isCloseOnCompletion();
+            m_tracer.println("=> " + result);
+            return result;
+        } catch (Error | RuntimeException | SQLException e) {
+            m_tracer.println(" <-!");
+            m_tracer.traceException(e);
+            throw e;
+        }
+    }
 }

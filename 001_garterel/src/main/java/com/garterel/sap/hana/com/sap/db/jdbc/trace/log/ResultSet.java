@@ -2,6 +2,7 @@ package com.garterel.sap.hana.com.sap.db.jdbc.trace.log;
 
 import com.garterel.sap.hana.com.sap.db.jdbc.ResultSetSapDB;
 import com.garterel.sap.hana.com.sap.db.util.Tracer;
+import java.sql.SQLException;
 
 /**
  * Tracing decorator over a java.sql.ResultSet. Each interface method writes a call line
@@ -4894,4 +4895,29 @@ public class ResultSet implements java.sql.ResultSet {
         return ((ResultSetSapDB)getInner()).getServerProcessingTime();
 	}
 
+	public <T> T getObject(int index, Class<T> type) throws SQLException {
+		m_tracer.println(_inner + ".getObject (" + index + ", " + type + ")");
+		try {
+			T result = _inner.getObject(index, type);
+			m_tracer.println("=> " + result);
+			return result;
+		} catch (Error | RuntimeException | SQLException e) {
+			m_tracer.println(" <-!");
+			m_tracer.traceException(e);
+			throw e;
+		}
+	}
+
+	public <T> T getObject(String label, Class<T> type) throws SQLException {
+		m_tracer.println(_inner + ".getObject (" + label + ", " + type + ")");
+		try {
+			T result = _inner.getObject(label, type);
+			m_tracer.println("=> " + result);
+			return result;
+		} catch (Error | RuntimeException | SQLException e) {
+			m_tracer.println(" <-!");
+			m_tracer.traceException(e);
+			throw e;
+		}
+	}
 }

@@ -1232,4 +1232,28 @@ public class Statement implements java.sql.Statement {
 		// tracer, and a failure is neither marked nor traced.
 		return ((StatementSapDB)getInner()).getServerProcessingTime();
   }
+
+  public void closeOnCompletion() throws SQLException {
+    m_tracer.println(_inner + ".closeOnCompletion (" + ")");
+    try {
+      _inner.closeOnCompletion();
+    } catch (Error | RuntimeException | SQLException e) {
+      m_tracer.println(" <-!");
+      m_tracer.traceException(e);
+      throw e;
+    }
+  }
+
+  public boolean isCloseOnCompletion() throws SQLException {
+    m_tracer.println(_inner + ".isCloseOnCompletion (" + ")");
+    try {
+      boolean result = _inner.isCloseOnCompletion();
+      m_tracer.println("=> " + result);
+      return result;
+    } catch (Error | RuntimeException | SQLException e) {
+      m_tracer.println(" <-!");
+      m_tracer.traceException(e);
+      throw e;
+    }
+  }
 }
