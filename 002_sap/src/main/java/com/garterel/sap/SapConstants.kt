@@ -238,7 +238,7 @@ object SapConstants {
 		event_yellow,
 		host_name,
 		instance_name,
-		IPAdresses,
+		IPAddresses,
 		is_sap_process,
 		Name,
 		parent_host,

@@ -116,7 +116,7 @@ class SapDataCollector : ISelfDescribingDataCollector, ISupportDefinitionProvide
                     SapConnectionInfo.getValue("username")!!,
                     SapConnectionInfo.getValue("password")!!,
                     SapConnectionInfo.getValue("ssl_config")!!,
-                    15
+                    SapConnectionInfo.getValue(SapConstants.TIMEOUT_IN_SECONDS)!!.toInt()
             )
             // The return value is computed before finally runs, so unset() happens only after
             // collection completes.

@@ -31,8 +31,8 @@ object SapTester
                             fuelWrapper = FuelWrapper(),
                             username = SapConnectionInfo.getValue("username")!!,
                             password = SapConnectionInfo.getValue("password")!!,
-                            sslConfigName = SapConnectionInfo.getValue("ssl_config")!!,
-                            sapVersion = 15)
+                            sslConfig = SapConnectionInfo.getValue("ssl_config")!!,
+                            timeoutInSeconds = SapConnectionInfo.getValue(SapConstants.TIMEOUT_IN_SECONDS)!!.toInt())
         }
         catch (exception: UnknownHostException)
         {

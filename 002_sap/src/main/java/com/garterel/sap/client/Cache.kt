@@ -1,7 +1,7 @@
 package com.garterel.sap.client
 
 import com.garterel.sap.SapConstants
-import com.garterel.sap.sap.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Entries are never evicted and set overwrites an existing key, so entries last as long as this

@@ -6,11 +6,13 @@ import com.garterel.exuno.logging.ExUnoLogger
 import com.garterel.sap.SapConnectionInfo
 import com.garterel.sap.SapConstants
 import com.garterel.sap.helpers.XmlParser
-import com.garterel.sap.sap.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.FuelManager
 import com.github.kittinunf.fuel.core.Method
 import com.github.kittinunf.fuel.core.Request
+import com.github.kittinunf.fuel.core.extensions.authentication
+import com.github.kittinunf.fuel.core.extensions.cUrlString
 import java.net.Inet6Address
 import java.net.InetAddress
 import java.net.UnknownHostException
@@ -99,8 +101,8 @@ class Client(
         val (fuelRequest, _, result) = fuelWrapper.getResponseObject(request)
 
         if (result.component2() != null) {
-            ExUnoLogger.warn("Encountered a FuelError when attempting ${fuelRequest.httpMethod} request for [${fuelRequest.httpHeaders[SapConstants.SOAP_ACTION_HEADER]}] SOAP Action to [${fuelRequest.url}] with message: [${(result.component2() as FuelError).message}].")
-            ExUnoLogger.debug("Encountered a FuelError when attempting ${fuelRequest.httpMethod} request for [${fuelRequest.httpHeaders[SapConstants.SOAP_ACTION_HEADER]}] SOAP Action to [${fuelRequest.url}] with message: [${(result.component2() as FuelError).message}].", result.component2())
+            ExUnoLogger.warn("Encountered a FuelError when attempting ${fuelRequest.method} request for [${fuelRequest[SapConstants.SOAP_ACTION_HEADER].firstOrNull()}] SOAP Action to [${fuelRequest.url}] with message: [${(result.component2() as FuelError).message}].")
+            ExUnoLogger.debug("Encountered a FuelError when attempting ${fuelRequest.method} request for [${fuelRequest[SapConstants.SOAP_ACTION_HEADER].firstOrNull()}] SOAP Action to [${fuelRequest.url}] with message: [${(result.component2() as FuelError).message}].", result.component2())
             ExUnoLogger.debug("Ensure the following cURL command returns successfully: ${getCurlStringWithoutPassword(request)}")
 
             return JsonObject()
@@ -140,7 +142,7 @@ class Client(
      */
     private fun createPutRequest(host: String, apiName: SapConstants.SoapApis, soapAction: SapConstants.SoapActions, port: Int): Request {
         val fuelRequest = fuelManager.request(Method.PUT, "$protocol://${getHostAddress(host)}:$port/${getApiNameSegment(apiName)}?wsdl")
-        fuelRequest.httpHeaders.putAll(mapOf("Content-Type" to "text/xml;charset=UTF-8", SapConstants.SOAP_ACTION_HEADER to soapAction.toString()))
+        fuelRequest.header(mapOf("Content-Type" to "text/xml;charset=UTF-8", SapConstants.SOAP_ACTION_HEADER to soapAction.toString()))
 
         val joinedEnvelopeWithoutNewlines =
             """
@@ -152,10 +154,10 @@ class Client(
         </env:Envelope>
         """.split(SapConstants.LINE_SEPARATOR).map{ it.trim()}.joinToString("")
 
-        fuelRequest.httpBody = joinedEnvelopeWithoutNewlines.toByteArray()
+        fuelRequest.body(joinedEnvelopeWithoutNewlines.toByteArray())
 
         fuelRequest.timeout(timeoutInSeconds * 1000)
-        fuelRequest.authenticate(username, password)
+        fuelRequest.authentication().basic(username, password)
 
         return fuelRequest
     }
@@ -169,7 +171,7 @@ class Client(
      */
     private fun createPostRequest(host: String, apiName: SapConstants.SoapApis, soapAction: SapConstants.SoapActions, port: Int): Request {
         val fuelRequest = fuelManager.request(Method.POST, "$protocol://${getHostAddress(host)}:$port/${getApiNameSegment(apiName)}?wsdl")
-        fuelRequest.httpHeaders.putAll(mapOf("Content-Type" to "text/xml;charset=UTF-8", SapConstants.SOAP_ACTION_HEADER to soapAction.toString()))
+        fuelRequest.header(mapOf("Content-Type" to "text/xml;charset=UTF-8", SapConstants.SOAP_ACTION_HEADER to soapAction.toString()))
 
         val joinedEnvelopeWithoutNewlines =
             """
@@ -181,10 +183,10 @@ class Client(
         </env:Envelope>
         """.split(SapConstants.LINE_SEPARATOR).map{ it.trim()}.joinToString("")
 
-        fuelRequest.httpBody = joinedEnvelopeWithoutNewlines.toByteArray()
+        fuelRequest.body(joinedEnvelopeWithoutNewlines.toByteArray())
 
         fuelRequest.timeout(timeoutInSeconds * 1000)
-        fuelRequest.authenticate(username, password)
+        fuelRequest.authentication().basic(username, password)
 
         return fuelRequest
     }

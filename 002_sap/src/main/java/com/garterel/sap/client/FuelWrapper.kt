@@ -19,7 +19,7 @@ class FuelWrapper: IFuelWrapper {
     override fun getResponseObject(request: Request): Triple<Request, Response, Result<String, FuelError>> {
         // Built once and reused as the timer key, so captureTime and logSecondsSince must get the
         // same string. A missing SOAP action header shows as "null" here.
-        val message = "${request.httpMethod} ${request.path} - ${request.httpHeaders[SapConstants.SOAP_ACTION_HEADER]}"
+        val message = "${request.method} ${request.url} - ${request[SapConstants.SOAP_ACTION_HEADER].firstOrNull()}"
 
         ExUnoTimer.captureTime(message)
         // Only this blocking call falls between the two timer calls, so the logged seconds cover
@@ -40,7 +40,7 @@ class FuelWrapper: IFuelWrapper {
 
     private fun logInteraction(interactionTriple: Triple<Request, Response, Result<String, FuelError>>) {
         // A request without this header is counted under an empty action name.
-        val soapAction = interactionTriple.first.httpHeaders["SOAPAction"] ?: ""
+        val soapAction = interactionTriple.first["SOAPAction"].firstOrNull() ?: ""
 
         /**
          * (Second) = Failed
@@ -62,15 +62,15 @@ class FuelWrapper: IFuelWrapper {
         return arrayListOf(
             "------------------------",
             "REQUEST:",
-            "${request.httpMethod} (${request.url})",
-            "Body: ${String(request.httpBody, Charsets.UTF_8)}",
-            "Headers: ${request.httpHeaders.filterNot { it.key.equals("Authorization", true) }}",
+            "${request.method} (${request.url})",
+            "Body: ${String(request.body.toByteArray(), Charsets.UTF_8)}",
+            "Headers: ${request.headers.filterNot { it.key.equals("Authorization", true) }}",
             "------------------------",
             "RESPONSE:",
-            "Response : ${response.httpResponseMessage}",
-            "Length   : ${response.httpContentLength}",
-            "Headers  : (${response.httpResponseHeaders.size})",
-            response.httpResponseHeaders.map(formatHeader).joinToString(SapConstants.LINE_SEPARATOR),
+            "Response : ${response.responseMessage}",
+            "Length   : ${response.contentLength}",
+            "Headers  : (${response.headers.size})",
+            response.headers.map(formatHeader).joinToString(SapConstants.LINE_SEPARATOR),
             "Body     : ${if (response.data.isNotEmpty()) response.data.toString(Charsets.UTF_8).replace("\n", " ") else "(empty)"}",
             "------------------------",
             "RESULT:",
@@ -79,6 +79,6 @@ class FuelWrapper: IFuelWrapper {
         )
     }
 
-    private val formatHeader: (Map.Entry<String, List<String>>) -> String =
+    private val formatHeader: (Map.Entry<String, Collection<String>>) -> String =
         { (key, value) -> "  $key : $value" }
 }

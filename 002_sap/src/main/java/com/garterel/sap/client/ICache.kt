@@ -1,6 +1,6 @@
 package com.garterel.sap.client
 
-import com.garterel.sap.sap.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * set takes a non-null JsonObject, so a null from get can never be a stored value.

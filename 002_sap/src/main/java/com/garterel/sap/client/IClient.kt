@@ -1,7 +1,7 @@
 package com.garterel.sap.client
 
 import com.garterel.sap.SapConstants
-import com.garterel.sap.sap.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Actions are typed as SoapActions, so only actions defined in SapConstants can be requested. Both

@@ -10,7 +10,7 @@ import com.garterel.sap.SapConstants
 import com.garterel.sap.client.IClient
 import com.garterel.sap.definition.resource.DatabaseDefinition
 import com.garterel.sap.helpers.DatabaseHelper
-import com.garterel.sap.sap.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Used to discover [DatabaseDefinition] resources

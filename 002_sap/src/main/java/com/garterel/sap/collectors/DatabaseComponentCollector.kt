@@ -8,7 +8,7 @@ import com.garterel.sap.SapConstants
 import com.garterel.sap.client.IClient
 import com.garterel.sap.definition.resource.DatabaseComponentDefinition
 import com.garterel.sap.helpers.DatabaseHelper
-import com.garterel.sap.sap.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 object DatabaseComponentCollector {
     fun collect(client: IClient, hosts: List<String>): List<ExUnoResource> {

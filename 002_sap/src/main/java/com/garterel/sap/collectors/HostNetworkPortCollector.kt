@@ -28,9 +28,9 @@ object HostNetworkPortCollector {
                 val networkPortResource = HostDescendantHelper.createHostDescendantResource(
                         definition = HostNetworkPortDefinition.DEFINITION,
                         metrics = metricSet,
-                        hostname = hostname,
-                        resourceNamePrefix = SapConstants.CommonMetricTypes.DeviceID.name,
-                        uidVariable = SapConstants.CommonMetricTypes.DeviceID.name)
+                        parentHost = hostname,
+                        resourceNameMetricType = SapConstants.CommonMetricTypes.DeviceID.name,
+                        otherKeyMetricType = SapConstants.CommonMetricTypes.DeviceID.name)
 
                 // When the helper returns null, that port is skipped and the remaining ports are
                 // still collected.

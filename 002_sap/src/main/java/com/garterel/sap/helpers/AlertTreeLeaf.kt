@@ -8,7 +8,7 @@ import com.garterel.exuno.common.InvalidValueException
 import com.garterel.exuno.definition.IMetricDefinition
 import com.garterel.exuno.logging.ExUnoLogger
 import com.garterel.sap.SapConstants
-import com.garterel.sap.sap.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -232,7 +232,7 @@ class AlertTreeLeaf(index: Int, alertTreeResult: List<JsonObject>) {
         while (index >= 0 && index < leaves.size) {
             val leaf = leaves[index]
             val name = try {
-                leaf.digElement(listOf("name")).getSafeAsString()
+                leaf.digElement(listOf("name")).safeAsString
             } catch (e: JsonException) {
                 ""
             }

@@ -5,7 +5,7 @@ import com.garterel.excavator.dig
 import com.garterel.exuno.definition.IResourceDefinition
 import com.garterel.exuno.result.ExUnoMetric
 import com.garterel.sap.SapConstants
-import com.garterel.sap.sap.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 object DatabaseHelper {
 

@@ -9,8 +9,8 @@ import com.garterel.jason.Jason
 import com.garterel.sap.SapConstants
 import com.garterel.sap.client.Client
 import com.garterel.sap.client.IClient
-import com.garterel.sap.sap.com.google.gson.JsonObject
-import sun.net.util.IPAddressUtil
+import com.google.gson.JsonObject
+import org.apache.commons.validator.routines.InetAddressValidator
 import java.net.UnknownHostException
 
 internal object EndpointDiscoveryHelper {
@@ -45,7 +45,7 @@ internal object EndpointDiscoveryHelper {
                 systemInstances
                     .mapNotNull {
                         try {
-                            it.digElement(listOf("hostname")).getSafeAsString()
+                            it.digElement(listOf("hostname")).safeAsString
                         } catch (e: JsonException) {
                             null
                         }
@@ -71,7 +71,7 @@ internal object EndpointDiscoveryHelper {
                     return@mapNotNull null
                 }
                 val instanceNumber = try {
-                    it.digElement(listOf("mSystemNumber")).getSafeAsString()
+                    it.digElement(listOf("mSystemNumber")).safeAsString
                 } catch (e: JsonException) {
                     return@mapNotNull null
                 }
@@ -105,7 +105,7 @@ internal object EndpointDiscoveryHelper {
     }
 
     private fun stringIsIp(address: String): Boolean {
-        return (IPAddressUtil.isIPv4LiteralAddress(address)
-                || IPAddressUtil.isIPv6LiteralAddress(address))
+        return (InetAddressValidator.getInstance().isValidInet4Address(address)
+                || InetAddressValidator.getInstance().isValidInet6Address(address))
     }
 }

@@ -3,7 +3,7 @@ package com.garterel.sap.helpers
 import com.garterel.excavator.JsonException
 import com.garterel.excavator.digElement
 import com.garterel.exuno.logging.ExUnoLogger
-import com.garterel.sap.sap.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 internal object GetAlertTreeHelper {
 
@@ -13,7 +13,7 @@ internal object GetAlertTreeHelper {
     fun parseDescription(leaf: JsonObject): String? {
         var description: String? = null
         try {
-            description = leaf.digElement(listOf("description")).getSafeAsString()
+            description = leaf.digElement(listOf("description")).safeAsString
         } catch (ex: JsonException) {
             // Just do nothing
         }

@@ -3,7 +3,7 @@ package com.garterel.sap.helpers
 import com.garterel.excavator.JsonException
 import com.garterel.excavator.dig
 import com.garterel.jason.Jason
-import com.garterel.sap.sap.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 object GetSystemInstanceListHelper {
 

@@ -18,7 +18,7 @@ import com.garterel.sap.definition.resource.DualStackInstanceDefinition
 import com.garterel.sap.definition.resource.InstanceTypesWithMinimalMetrics
 import com.garterel.sap.definition.resource.JavaCentralServicesInstanceDefinition
 import com.garterel.sap.definition.resource.JavaInstanceDefinition
-import com.garterel.sap.sap.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Builds ExUno resources for SAP instances through the sapcontrol SOAP calls on IClient. Each
@@ -556,7 +556,7 @@ object InstanceCollectionHelper {
     {
         // The pair is destructured before the try block, so the catch block can still name
         // eventType in its message.
-        val (eventType, description) = leaf.exUnoEventParameters
+        val (eventType, description) = leaf.getExUnoEventParameters()
 
         try {
             // An empty type or an empty description means the leaf carries no event. That is the

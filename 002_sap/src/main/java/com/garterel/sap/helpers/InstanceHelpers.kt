@@ -6,7 +6,7 @@ import com.garterel.exuno.logging.ExUnoLogger
 import com.garterel.jason.Jason
 import com.garterel.sap.SapConstants
 import com.garterel.sap.client.IClient
-import com.garterel.sap.sap.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Instance arguments are instance numbers as strings, such as "00".

@@ -38,13 +38,13 @@ object InstanceToSystemRollupHelper {
     // * Private
     // *********************************
     private val instanceLevelOSMetrics = listOf(
-        "FreeMemory",
-        "PageIn",
-        "page_in_of_ram",
-        "PageOut",
-        "page_out_of_ram",
-        "PagesIn",
-        "PagesOut"
+        "Free Memory",
+        "Page In",
+        "Page In of RAM",
+        "Page Out",
+        "Page Out of RAM",
+        "Pages In",
+        "Pages Out"
     )
 
     private fun processRollups(systemResource: ExUnoResource, collectionResult: ExUnoCollectionResult) {
@@ -52,7 +52,7 @@ object InstanceToSystemRollupHelper {
         val allChildInstances = getChildInstances(systemResource, collectionResult) ?: return
 
         // Rollup types follow avg_X / total_X. Stripping the prefixes gives the instance metric X,
-        // so "avg_FreeMemory" reads "FreeMemory" from each instance.
+        // so "avg_Free Memory" reads "Free Memory" from each instance.
         SystemDefinition.DEFINITION.metricDefinitions
             .asSequence()
             .filter { (it as MetricDefinition).category == SystemDefinition.ROLLUP_CATEGORY.toString() }
@@ -90,7 +90,7 @@ object InstanceToSystemRollupHelper {
         collectionResult: ExUnoCollectionResult
     ) {
         // For these OS metrics, only one instance per parent host is kept. Three instances on one
-        // host reporting FreeMemory 100 give a total of 100, not 300.
+        // host reporting Free Memory 100 give a total of 100, not 300.
         val instancesToInclude = if (instanceLevelOSMetrics.contains(instanceMetricType)) {
             //some of the instance level metrics come the same from instance to instance so they must not be included twice in the sum
             findUniqueInstances(childrenWithMetric, collectionResult)

@@ -2,7 +2,7 @@ package com.garterel.sap.helpers
 
 import com.garterel.excavator.JsonException
 import com.garterel.excavator.UnexpectedTypeException
-import com.garterel.sap.sap.com.google.gson.JsonElement
+import com.google.gson.JsonElement
 
 /**
  * A wrapper around JsonElement.getAsString that throws JsonExceptions instead of any of the Exceptions defined in JsonElement.getAsString.

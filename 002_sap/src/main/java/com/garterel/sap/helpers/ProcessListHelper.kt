@@ -7,7 +7,7 @@ import com.garterel.sap.SapConstants.SoapActions.GetSystemInstanceList
 import com.garterel.sap.SapConstants.SoapActions.J2EEGetProcessList
 import com.garterel.sap.SapConstants.SoapActions.J2EEGetProcessList2
 import com.garterel.sap.client.IClient
-import com.garterel.sap.sap.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * A helper class for finding the pids of all processes of a particular set of instances

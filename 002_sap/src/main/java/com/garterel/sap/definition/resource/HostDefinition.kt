@@ -31,7 +31,7 @@ object HostDefinition {
                             .withUnits(ExUnoUnit.UNITLESS)
                             .withCategory(ExUnoCategory.DETAILS),
 
-                    MetricDefinition(SapConstants.CommonMetricTypes.IPAdresses.name, "IP Addresses")
+                    MetricDefinition(SapConstants.CommonMetricTypes.IPAddresses.name, "IP Addresses")
                             .asProperty()
                             .asString()
                             .asExternalReferenceToParent()

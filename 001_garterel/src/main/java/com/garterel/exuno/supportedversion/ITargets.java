@@ -1,0 +1,7 @@
+package com.garterel.exuno.supportedversion;
+
+/**
+ * Versions of a target application.
+ */
+public interface ITargets {
+}
