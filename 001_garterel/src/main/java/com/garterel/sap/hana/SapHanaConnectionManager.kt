@@ -6,8 +6,8 @@ import com.garterel.exuno.common.ExUnoException
 import com.garterel.exuno.logging.ExUnoLogger
 import com.garterel.exuno.request.ConnectionInfo
 import com.garterel.sap.hana.com.sap.db.jdbcext.DataSourceSAP
-import com.garterel.sap.hana.org.apache.commons.dbutils.QueryRunner
-import com.garterel.sap.hana.org.apache.commons.validator.routines.InetAddressValidator
+import org.apache.commons.dbutils.QueryRunner
+import org.apache.commons.validator.routines.InetAddressValidator
 import java.sql.SQLException
 import java.util.Properties
 import java.util.TimeZone
@@ -56,7 +56,7 @@ class SapHanaConnectionManager(val connectionInfo: ConnectionInfo) : JdbcConnect
         val errorConfig = ErrorConfig()
         errorConfig.setShouldThrow(true)
         val result = runQuery("SELECT VALUE FROM SYS.M_SYSTEM_OVERVIEW WHERE UPPER(SECTION)='SYSTEM' AND UPPER(NAME)='VERSION'", errorConfig)
-        val dbVersion  = (result?.get(0) as Map<String, Any>?)?.get("VALUE")?.toString() ?: ""
+        val dbVersion  = (result?.firstOrNull() as Map<String, Any>?)?.get("VALUE")?.toString() ?: ""
         val pattern = Pattern.compile("^\\d+\\.\\d+\\.(\\d+)\\.")
         val match = pattern.matcher(dbVersion)
         if (match.find()) {

@@ -28,15 +28,15 @@ class SapHanaDataCollector : ISelfDescribingDataCollector {
     }
 
     override fun describeTestConnectionResult(): ITestConnectionResultDefinition {
-        return SapHanaTester.testConnectionResultDefinition
+        return SapHanaTester.getTestConnectionResultDefinition()
     }
 
     override fun describeCollectionResult(): ICollectionResultDefinition {
-        return SapHanaCollector.collectionResultsDefinition
+        return SapHanaCollector.getCollectionResultsDefinition()
     }
 
     override fun describeConnectionInfo(): IConnectionInfoDefinition {
-        return SapHanaConnectionInfoDefinition.connectionInfoDefinition
+        return SapHanaConnectionInfoDefinition.getConnectionInfoDefinition()
     }
 
     override fun validateConnectionInfo(connectionInfo: ConnectionInfo): ITestConnectionResult {
