@@ -1,0 +1,125 @@
+package com.garterel.sap.hana.com.sap.db.jdbc;
+
+import com.garterel.sap.hana.com.sap.db.jdbc.packet.DataPart;
+import com.garterel.sap.hana.com.sap.db.jdbc.packet.DataPartNGDB;
+import com.garterel.sap.hana.com.sap.db.jdbc.packet.ReplyPacket;
+import com.garterel.sap.hana.com.sap.db.jdbc.packet.RequestPacket;
+import com.garterel.sap.hana.com.sap.db.jdbc.packet.SQLPacket;
+import com.garterel.sap.hana.com.sap.db.jdbc.translators.DBTechTranslator;
+import com.garterel.sap.hana.com.sap.db.jdbc.translators.TranslatorFactory;
+import com.garterel.sap.hana.com.sap.db.jdbc.translators.TranslatorTest;
+import com.garterel.sap.hana.com.sap.db.util.FullswapMem;
+import org.junit.jupiter.api.Test;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.sql.SQLException;
+import java.sql.SQLSyntaxErrorException;
+import java.util.HexFormat;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/**
+ * Request packets as RequestPacket lays them out, and replies, built by hand in the protocol's
+ * little-endian layout, as ReplyPacket takes them apart.
+ */
+public class PacketTest {
+
+  private static final HexFormat HEX = HexFormat.of();
+
+  private static DBTechTranslator column(int ioType, int dataType) throws SQLException {
+    return TranslatorFactory.createCompleteDataTypes(2, ioType, dataType, 0, 10, 1, 1, false, null, false, false, false);
+  }
+
+  @Test
+  public void executeRequestWithParameters() throws SQLException {
+    byte[] buffer = new byte[1000];
+    RequestPacket request = new RequestPacket(new FullswapMem(buffer));
+    request.initExecute(new Parseinfo.ParseID(HEX.parseHex("0102030405060708"), null), true, 1003, 1, null);
+    DataPart parameters = request.newParameterDataPart();
+    DBTechTranslator integer = column(1, 3);
+    DBTechTranslator text = column(1, 11);
+    integer.put(parameters, integer.transObjectForInput(7));
+    text.put(parameters, text.transObjectForInput("ab"));
+    integer.put(parameters, null);
+    parameters.close();
+    request.closePacket();
+
+    assertEquals(112, request.length());
+    assertEquals(
+        // message header from offset 12: varpart length, varpart size, 1 segment
+        "50000000" + "c8030000" + "0100" + "00".repeat(10)
+        // segment: length, offset, 2 parts, number 1, kind request, Execute, autocommit, options
+        + "50000000" + "00000000" + "0200" + "0100" + "01" + "0d" + "01" + "0a" + "00".repeat(8)
+        // part StatementId: kind, attributes, 1 argument, segment offset, length, space left
+        + "0a" + "00" + "0100" + "00000000" + "08000000" + "b0030000" + "0102030405060708"
+        // part Parameters: one row of INTEGER 7, STRING "ab" and a NULL INTEGER, padded to 8
+        + "20" + "00" + "0100" + "00000000" + "0a000000" + "98030000" + "0307000000" + "1d026162" + "83" + "00".repeat(6),
+        HEX.formatHex(buffer, 12, 112));
+  }
+
+  @Test
+  public void executeReplyWithRows() throws SQLException {
+    ReplyPacket reply = reply(5,
+        part(13, 0, 1, "1112131415161718"),
+        part(5, 0x11, 2, "012a000000" + "00"),
+        part(39, 0, 1, "0204" + "6712000000000000"));
+
+    assertEquals(5, reply.functionCode());
+    assertTrue(reply.findPart(13) > 0);
+    assertArrayEquals(HEX.parseHex("1112131415161718"), reply.getCursor().getCursorID());
+    // the statement context lies behind the 6-byte row part, at the next 8-byte boundary
+    assertEquals(4711, reply.getServerExecutionTime(false));
+
+    DataPartNGDB rows = reply.findResultSetPart();
+    assertTrue(rows.isLastPart());
+    assertTrue(rows.isResultSetClosedOnServer());
+    assertEquals(2, rows.getArgCount());
+    DBTechTranslator integer = column(4, 3);
+    rows.setDataFormatDescription(TranslatorTest.format(new DBTechTranslator[] {integer}));
+    assertEquals(42, integer.getInt(TranslatorTest.CONTROLLER, rows));
+    assertTrue(rows.nextRow());
+    assertNull(integer.getObject(TranslatorTest.CONTROLLER, rows));
+    assertFalse(rows.nextRow());
+  }
+
+  @Test
+  public void errorReply() {
+    String text = "syntax error near FORM";
+    ReplyPacket reply = reply(0, part(6, 0, 1, "01010000" + "08000000" + "16000000" + "01" + HEX.formatHex("42000".getBytes())
+        + HEX.formatHex(text.getBytes())));
+
+    assertEquals(257, reply.returnCode());
+    SQLException e = reply.createException();
+    assertInstanceOf(SQLSyntaxErrorException.class, e);
+    assertEquals("42000", e.getSQLState());
+    assertEquals(257, e.getErrorCode());
+    assertEquals("SAP DBTech JDBC: [257] (at 8): " + text, e.getMessage());
+  }
+
+  /** A reply of one segment around the given parts. */
+  private static ReplyPacket reply(int functionCode, byte[]... parts) {
+    ByteArrayOutputStream body = new ByteArrayOutputStream();
+    for (byte[] p : parts) {
+      body.writeBytes(p);
+    }
+    ByteBuffer b = ByteBuffer.allocate(56 + body.size()).order(ByteOrder.LITTLE_ENDIAN);
+    b.putLong(0, 4242L).putInt(12, 24 + body.size()).putShort(20, (short) 1);
+    b.putInt(32, 24 + body.size()).putShort(40, (short) parts.length).putShort(42, (short) 1).put(44, (byte) 2)
+        .putShort(46, (short) functionCode).put(56, body.toByteArray());
+    return new ReplyPacket(new FullswapMem(b.array()), true);
+  }
+
+  private static byte[] part(int kind, int attributes, int args, String payloadHex) {
+    byte[] payload = HEX.parseHex(payloadHex);
+    ByteBuffer b = ByteBuffer.allocate(SQLPacket.aligned(16 + payload.length)).order(ByteOrder.LITTLE_ENDIAN);
+    b.put(0, (byte) kind).put(1, (byte) attributes).putShort(2, (short) args).putInt(8, payload.length).put(16, payload);
+    return b.array();
+  }
+}
