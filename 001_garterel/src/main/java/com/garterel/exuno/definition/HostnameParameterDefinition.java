@@ -1,17 +1,19 @@
 package com.garterel.exuno.definition;
 
-import org.apache.commons.validator.routines.DomainValidator;
 import org.apache.commons.validator.routines.InetAddressValidator;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
- * A host, given in one of the forms the definition accepts: a fully qualified domain name (with a known top level
- * domain), a short name (a single label), an IPv4 or an IPv6 address.
+ * A host, given in one of the forms the definition accepts: a fully qualified domain name (dotted host name labels,
+ * the last one not a number), a short name (a single label), an IPv4 or an IPv6 address.
  */
 public class HostnameParameterDefinition extends ParameterDefinition {
-    private static final DomainValidator DOMAINS = DomainValidator.getInstance(true);
+    private static final String LABEL = "[A-Za-z0-9]([A-Za-z0-9-]{0,61}[A-Za-z0-9])?";
+    private static final Pattern FQDN = Pattern.compile("(" + LABEL + "\\.)+" + LABEL + "(?<![.0-9][0-9]{1,63})");
+    private static final Pattern SHORT_NAME = Pattern.compile(LABEL);
     private static final InetAddressValidator ADDRESSES = InetAddressValidator.getInstance();
 
     private boolean fqdn = false;
@@ -45,10 +47,8 @@ public class HostnameParameterDefinition extends ParameterDefinition {
 
     @Override
     protected boolean accepts(String value){
-        // With local names allowed, DomainValidator takes a single label as well as a dotted domain name.
-        boolean dotted = value.contains(".");
-        return (fqdn && dotted && DOMAINS.isValid(value))
-                || (shortName && !dotted && DOMAINS.isValid(value))
+        return (fqdn && FQDN.matcher(value).matches())
+                || (shortName && SHORT_NAME.matcher(value).matches())
                 || (ipv4 && ADDRESSES.isValidInet4Address(value))
                 || (ipv6 && ADDRESSES.isValidInet6Address(value));
     }

@@ -161,7 +161,7 @@ internal object GetComputerSystemResultHelper {
                 var newValue = pruneSemicolonSeparatedList(data.value.asType<String>())
                 if (data.name == "IPAddresses") {
                     //remove loopback
-                    newValue = newValue.replace("127.0.0.1;", "")
+                    newValue = newValue.split(";").filterNot { it == "127.0.0.1" }.joinToString(";")
                 }
                 data.copy(value = JsonPrimitive(newValue))
             }
