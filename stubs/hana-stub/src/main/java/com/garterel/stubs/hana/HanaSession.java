@@ -34,6 +34,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import org.h2.jdbc.JdbcException;
 
 /**
  * Stands in for one SAP HANA SQL session (one client connection to the indexserver): it answers the
@@ -111,7 +112,8 @@ final class HanaSession implements Runnable {
       } catch (SQLException e) {
         reply = new Reply(0);
         reply.kind = 6;
-        byte[] text = cesu(String.valueOf(e.getMessage()));
+        // H2 appends the statement to its messages, which SAP HANA does not
+        byte[] text = cesu(String.valueOf(e instanceof JdbcException ? ((JdbcException) e).getOriginalMessage() : e.getMessage()));
         Out err = new Out().i4(e.getErrorCode() == 0 ? 1 : e.getErrorCode()).i4(0).i4(text.length).i1(1);
         err.writeBytes(Arrays.copyOf(((e.getSQLState() == null ? "HY000" : e.getSQLState()) + "     ").getBytes(StandardCharsets.US_ASCII), 5));
         err.writeBytes(text);
