@@ -60,7 +60,7 @@ object InstanceToSystemRollupHelper {
                 addAverageAndSumRollups(
                     systemResource,
                     allChildInstances,
-                    instanceMetricType = rollupMetricDefinition.type.replace("avg_", "").replace("total_", ""),
+                    instanceMetricType = rollupMetricDefinition.type.replaceFirst(Regex("^(avg|total)_"), ""),
                     collectionResult
                 )
             }

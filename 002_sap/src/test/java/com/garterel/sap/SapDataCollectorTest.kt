@@ -1,0 +1,130 @@
+package com.garterel.sap
+
+import com.garterel.exuno.DataProvider
+import com.garterel.exuno.common.DefinitionNotFoundException
+import com.garterel.exuno.definition.SslParameterDefinition
+import com.garterel.exuno.request.ConnectionInfo
+import com.garterel.exuno.result.ExUnoCollectionResult
+import com.garterel.exuno.result.ExUnoResource
+import com.garterel.sap.SapConstants.ResourceTypes
+import com.garterel.stubs.sap.SapHostAgentStub
+import org.junit.jupiter.api.AfterAll
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.BeforeAll
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.assertThrows
+import java.nio.file.Files
+import java.nio.file.Paths
+
+/**
+ * Starts the stand-in on the sample landscape. Names resolve from a hosts file holding only localhost, so the
+ * client's reverse look-ups of 127.0.0.2 answer at once instead of waiting on DNS; and no connection is kept alive,
+ * as one kept from a stopped stand-in fails the next request to the same port. Both settings hold only if made
+ * before the JVM's first look-up and first http request.
+ */
+internal fun startStandIn(): SapHostAgentStub {
+    System.setProperty("jdk.net.hosts.file", Files.writeString(Paths.get("target/hosts"), "127.0.0.1 localhost\n").toString())
+    System.setProperty("http.keepAlive", "false")
+    return SapHostAgentStub.start(Paths.get("../stubs/sap-stub/landscape.json"), false)
+}
+
+/**
+ * The sample's connection over plain http, with the given parameters changed (null removes one).
+ */
+internal fun provider(vararg changes: Pair<String, String?>): DataProvider {
+    val parameters = mapOf("host" to "localhost", "username" to "sapadm", "password" to "Stub-Pass1",
+            "ssl_config" to SslParameterDefinition.NO_SSL) + changes
+    return DataProvider("sap", SapDataCollector(), ConnectionInfo(parameters.filterValues { it != null }.mapValues { it.value!! }))
+}
+
+internal fun ExUnoCollectionResult.all(types: List<String>) = types.flatMap { getResourcesOfType(it) }.map { it as ExUnoResource }
+
+class SapDataCollectorTest {
+    companion object {
+        private lateinit var standIn: SapHostAgentStub
+
+        @BeforeAll
+        @JvmStatic
+        fun start() {
+            standIn = startStandIn()
+        }
+
+        @AfterAll
+        @JvmStatic
+        fun stop() = standIn.stop()
+
+        private val TESTS = listOf("connection_test", "data_retrieval_test")
+    }
+
+    @Test
+    fun `describe gives the connection parameters, the two tests and every resource type but host_processor`() {
+        val provider = provider()
+        assertEquals(listOf("host", "ssl_config", "username", "password", "timeout_in_seconds", "search_domain"),
+                provider.describeConnectionInfo().parameterDefinitions.map { it.key })
+        TESTS.forEach { assertEquals(it, provider.describeTestConnectionResult().toTestResult(it, true, "").name) }
+        val collection = provider.describeCollectionResult()
+        ResourceTypes.values().filter { it != ResourceTypes.none && it != ResourceTypes.host_processor }
+                .forEach { assertEquals(it.name, collection.getResourceDefinition(it.name).type) }
+        assertThrows<DefinitionNotFoundException> { collection.getResourceDefinition(ResourceTypes.host_processor.name) }
+        assertTrue(collection.allowsRelationship(ResourceTypes.host.name, ResourceTypes.host_processor.name))
+    }
+
+    @Test
+    fun `validate passes a good connection and fails one without host`() {
+        assertTrue(provider().validateConnectionInfo().passed())
+        val missingHost = provider("host" to null).validateConnectionInfo()
+        assertEquals(listOf("host"), missingHost.criticalTestResults.filterNot { it.passed() }.map { it.name })
+    }
+
+    @Test
+    fun `test passes both checks, and fails both with a wrong password or with the stand-in stopped`() {
+        fun assertTests(pass: Boolean, provider: DataProvider) = assertEquals(TESTS.map { it to pass },
+                provider.testConnection().criticalTestResults.filter { it.name in TESTS }.map { it.name to it.isSuccess })
+        assertTests(true, provider())
+        assertTests(false, provider("password" to "wrong"))
+        standIn.stop()
+        try {
+            assertTests(false, provider())
+        } finally {
+            standIn = startStandIn()
+        }
+    }
+
+    @Test
+    fun `collect gives the system, hosts, database and one instance of each type, related and aggregated`() {
+        val result = provider().collect() as ExUnoCollectionResult
+        val counts = mapOf("system" to 1, "host" to 2, "host_file_system" to 3, "host_network_port" to 2,
+                "host_os_process" to 21, "database" to 1, "database_component" to 2) + SapConstants.INSTANCE_TYPES.associateWith { 1 }
+        assertEquals(counts, ResourceTypes.values().associate { it.name to result.getResourcesOfType(it.name).size }.filterValues { it > 0 })
+
+        val processes = result.all(listOf("host_os_process"))
+        assertEquals(processes.filter { it.getMetricStringValue("PID") != "1" }, processes.filter { it.getMetric("is_sap_process").stringValue == "true" })
+        val instances = result.all(SapConstants.INSTANCE_TYPES)
+        assertTrue(instances.all { it.hasMetric("availability") && it.hasMetric("cpu_usage_of_host") })
+        assertEquals(listOf("D01", "J07"), instances.filter { it.events.isNotEmpty() }.map { it.name })
+
+        val system = result.getResourcesOfType("system").single()
+        assertEquals((SapConstants.INSTANCE_TYPES + listOf("database", "host", "host")).sorted(),
+                result.getChildrenOf(system.uniqueId).map { it.type }.sorted())
+        result.getResourcesOfType("host").forEach { host ->
+            assertTrue(listOf("host_physical_memory_used_percent", "host_swap_space_used_percent", "host_cpu_used_by_instances")
+                    .all { host.hasMetric(it) }, host.name)
+        }
+        assertTrue(system.hasMetric("avg_availability") && system.hasMetric("total_cpu_usage_of_host"))
+    }
+
+    @Test
+    fun `support counts a success for every milestone of a collect and no failure`() {
+        fun counts() = Regex("(\\w+): (\\d+) succeeded, (\\d+) failed").findAll(SapDataCollector().getSupportDefinition().toString())
+                .associate { it.groupValues[1] to (it.groupValues[2].toInt() to it.groupValues[3].toInt()) }
+        val before = counts()
+        provider().collect()
+        val after = counts()
+        assertEquals(SapConstants.SoapActions.values().map { it.name }.toSet(), after.keys)
+        after.forEach { (milestone, count) ->
+            assertTrue(count.first > before[milestone]!!.first, milestone)
+            assertEquals(before[milestone]!!.second, count.second, milestone)
+        }
+    }
+}
