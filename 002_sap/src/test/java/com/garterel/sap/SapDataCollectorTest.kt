@@ -14,20 +14,12 @@ import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeAll
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
-import java.nio.file.Files
 import java.nio.file.Paths
 
 /**
- * Starts the stand-in on the sample landscape. Names resolve from a hosts file holding only localhost, so the
- * client's reverse look-ups of 127.0.0.2 answer at once instead of waiting on DNS; and no connection is kept alive,
- * as one kept from a stopped stand-in fails the next request to the same port. Both settings hold only if made
- * before the JVM's first look-up and first http request.
+ * Starts the stand-in on the sample landscape (the module's pom sets the name look-up and keep-alive it needs).
  */
-internal fun startStandIn(): SapHostAgentStub {
-    System.setProperty("jdk.net.hosts.file", Files.writeString(Paths.get("target/hosts"), "127.0.0.1 localhost\n").toString())
-    System.setProperty("http.keepAlive", "false")
-    return SapHostAgentStub.start(Paths.get("../stubs/sap-stub/landscape.json"), false)
-}
+internal fun startStandIn(): SapHostAgentStub = SapHostAgentStub.start(Paths.get("../stubs/sap-stub/landscape.json"), false)
 
 /**
  * The sample's connection over plain http, with the given parameters changed (null removes one).
