@@ -16,6 +16,7 @@ import com.garterel.exuno.request.ConnectionInfo;
 import com.garterel.exuno.result.ExUnoCollectionResult;
 import com.garterel.exuno.result.ExUnoMetric;
 import com.garterel.exuno.result.ExUnoResource;
+import com.garterel.exuno.result.IMetric;
 import com.garterel.exuno.result.ICollectionResult;
 import com.garterel.exuno.result.IResource;
 import org.yaml.snakeyaml.Yaml;
@@ -104,7 +105,9 @@ public class JdbcCollector {
     private static void merge(Map<String, IResource> resources, String uniqueId, IResource resource) {
         ExUnoResource existing = (ExUnoResource) resources.putIfAbsent(uniqueId, resource);
         if (existing != null) {
-            existing.addMetrics((List<ExUnoMetric>) (List<?>) new ArrayList<>(((ExUnoResource) resource).getMetrics()));
+            for (IMetric metric : ((ExUnoResource) resource).getMetrics()) {
+                existing.addMetric((ExUnoMetric) metric);
+            }
             existing.addEvents(((ExUnoResource) resource).getEvents());
         }
     }
