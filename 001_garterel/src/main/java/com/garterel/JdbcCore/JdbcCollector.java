@@ -46,16 +46,16 @@ public class JdbcCollector {
         JdbcConnectionManager connectionManager = configuration.getConnectionManager(connectionInfo);
         Map<String, IResource> resources = new LinkedHashMap<>();
 
-        for (Query query : queriesFile.queries.values()) {
-            if (excludedQueries.contains(query.getName())) {
+        for(Query query : queriesFile.queries.values()){
+            if(excludedQueries.contains(query.getName())){
                 ExUnoLogger.debug("Skipping excluded query ", query.getName());
                 continue;
             }
-            if (!query.shouldExecute(executionFlags)) {
+            if(!query.shouldExecute(executionFlags)){
                 continue;
             }
             List<Map<String, Object>> rows = connectionManager.runQuery(query.getSql(), query.getErrorConfig());
-            if (rows == null) {
+            if(rows == null){
                 continue;
             }
             ResourceKind resourceKind = queriesFile.resourceKinds.get(query.getResourceKind());
@@ -76,18 +76,18 @@ public class JdbcCollector {
         QueriesFile queriesFile = QueriesFile.load(configuration, null);
         CollectionResultDefinition collectionResultDefinition = new CollectionResultDefinition();
 
-        for (ResourceKind resourceKind : queriesFile.resourceKinds.values()) {
+        for(ResourceKind resourceKind : queriesFile.resourceKinds.values()){
             Map<String, IMetricDefinition> metricDefinitions = new LinkedHashMap<>();
             List<EventDefinition> eventDefinitions = new ArrayList<>();
-            for (Query query : queriesFile.queries.values()) {
-                if (!resourceKind.getResourceKind().equals(query.getResourceKind())) {
+            for(Query query : queriesFile.queries.values()){
+                if(!resourceKind.getResourceKind().equals(query.getResourceKind())){
                     continue;
                 }
-                for (Field field : query.getFields()) {
+                for(Field field : query.getFields()){
                     metricDefinitions.putIfAbsent(field.getResultKey(),
                             field.toMetricDefinition(resourceKind.getKeys().contains(field.getResultKey())));
                 }
-                if (query instanceof EventQuery) {
+                if(query instanceof EventQuery){
                     eventDefinitions.add(((EventQuery) query).getEventDefinition());
                 }
             }
@@ -102,10 +102,10 @@ public class JdbcCollector {
     /**
      * Resources that share a uniqueId are one resource: the later one's metrics and events join the first.
      */
-    private static void merge(Map<String, IResource> resources, String uniqueId, IResource resource) {
+    private static void merge(Map<String, IResource> resources, String uniqueId, IResource resource){
         ExUnoResource existing = (ExUnoResource) resources.putIfAbsent(uniqueId, resource);
-        if (existing != null) {
-            for (IMetric metric : ((ExUnoResource) resource).getMetrics()) {
+        if(existing != null){
+            for(IMetric metric : ((ExUnoResource) resource).getMetrics()){
                 existing.addMetric((ExUnoMetric) metric);
             }
             existing.addEvents(((ExUnoResource) resource).getEvents());
@@ -123,32 +123,32 @@ public class JdbcCollector {
         static QueriesFile load(JdbcConfiguration configuration, String auxiliaryFileLocation) throws ExUnoException {
             QueriesFile queriesFile = new QueriesFile();
             String path = configuration.getQueriesFilePath();
-            try (InputStream stream = JdbcCollector.class.getClassLoader().getResourceAsStream(path)) {
-                if (stream == null) {
+            try (InputStream stream = JdbcCollector.class.getClassLoader().getResourceAsStream(path)){
+                if(stream == null){
                     throw new ExUnoException("Queries file [" + path + "] not found on the class path");
                 }
                 queriesFile.read(stream, configuration.getTimeHandler());
-                if (auxiliaryFileLocation != null) {
+                if(auxiliaryFileLocation != null){
                     ExUnoLogger.debug("Reading auxiliary queries file ", auxiliaryFileLocation);
-                    try (InputStream auxiliary = new FileInputStream(auxiliaryFileLocation)) {
+                    try (InputStream auxiliary = new FileInputStream(auxiliaryFileLocation)){
                         queriesFile.read(auxiliary, configuration.getTimeHandler());
                     }
                 }
             }
-            catch (IOException e) {
+            catch (IOException e){
                 throw new ExUnoException("Unable to read queries file: " + e.getMessage(), e);
             }
             return queriesFile;
         }
 
-        private void read(InputStream stream, ITimeHandler timeHandler) {
+        private void read(InputStream stream, ITimeHandler timeHandler){
             Map<String, List<Map<String, Object>>> file = new Yaml().load(stream);
-            for (Map<String, Object> kind : file.getOrDefault("resourceKinds", List.of())) {
+            for(Map<String, Object> kind : file.getOrDefault("resourceKinds", List.of())){
                 ResourceKind resourceKind = new ResourceKind((String) kind.get("resourceKind"), (String) kind.get("label"),
                         (String) kind.get("name"), (List<String>) kind.get("keys"));
                 resourceKinds.put(resourceKind.getResourceKind(), resourceKind);
             }
-            for (Map<String, Object> definition : file.getOrDefault("queries", List.of())) {
+            for(Map<String, Object> definition : file.getOrDefault("queries", List.of())){
                 Query query = "event".equals(definition.get("type")) ? new EventQuery() : new MetricQuery();
                 query.load(definition, timeHandler);
                 queries.put(query.getName(), query);

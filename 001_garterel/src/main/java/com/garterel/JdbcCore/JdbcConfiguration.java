@@ -32,21 +32,21 @@ public interface JdbcConfiguration {
         private final String description;
         private final RequirementEnum requirement;
 
-        public QueryInfo(String queryName, String description, RequirementEnum requirement) {
+        public QueryInfo(String queryName, String description, RequirementEnum requirement){
             this.queryName = queryName;
             this.description = description;
             this.requirement = requirement;
         }
 
-        public String getQueryName() {
+        public String getQueryName(){
             return queryName;
         }
 
-        public String getDescription() {
+        public String getDescription(){
             return description;
         }
 
-        public RequirementEnum getRequirement() {
+        public RequirementEnum getRequirement(){
             return requirement;
         }
     }

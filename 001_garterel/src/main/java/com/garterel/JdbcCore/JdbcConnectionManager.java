@@ -18,7 +18,7 @@ import java.util.TimeZone;
 public abstract class JdbcConnectionManager {
     protected final ConnectionInfo databaseConnection;
 
-    public JdbcConnectionManager(ConnectionInfo databaseConnection) {
+    public JdbcConnectionManager(ConnectionInfo databaseConnection){
         this.databaseConnection = databaseConnection;
     }
 
@@ -37,9 +37,9 @@ public abstract class JdbcConnectionManager {
         try {
             return getQueryRunner(databaseConnection).query(sql, new MapListHandler());
         }
-        catch (SQLException e) {
+        catch (SQLException e){
             String message = e.getMessage() + " Query: " + sql;
-            if (errorConfig != null && errorConfig.shouldThrow()) {
+            if(errorConfig != null && errorConfig.shouldThrow()){
                 throw new ExUnoException(message, e);
             }
             ExUnoLogger.error("Query failed: ", message);

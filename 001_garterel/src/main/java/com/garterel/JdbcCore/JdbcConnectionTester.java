@@ -27,9 +27,9 @@ public class JdbcConnectionTester {
     /**
      * One test result per test query: its name is the type, its description the label.
      */
-    public static ITestConnectionResultDefinition getTestConnectionResultDefinition(JdbcConfiguration configuration) {
+    public static ITestConnectionResultDefinition getTestConnectionResultDefinition(JdbcConfiguration configuration){
         TestConnectionResultDefinition definition = new TestConnectionResultDefinition();
-        for (JdbcConfiguration.QueryInfo queryInfo : configuration.getTestQueries()) {
+        for(JdbcConfiguration.QueryInfo queryInfo : configuration.getTestQueries()){
             definition.with(new TestResultDefinition(queryInfo.getQueryName(), queryInfo.getDescription()));
         }
         return definition;
@@ -56,19 +56,19 @@ public class JdbcConnectionTester {
         ExUnoTestConnectionResult result = new ExUnoTestConnectionResult();
         JdbcCollector.QueriesFile queriesFile = JdbcCollector.QueriesFile.load(configuration, null);
         List<Query> queries = new ArrayList<>();
-        for (JdbcConfiguration.QueryInfo queryInfo : configuration.getTestQueries()) {
-            if (queryInfo.getRequirement() == requirement) {
+        for(JdbcConfiguration.QueryInfo queryInfo : configuration.getTestQueries()){
+            if(queryInfo.getRequirement() == requirement){
                 queries.add(queriesFile.queries.get(queryInfo.getQueryName()));
             }
         }
-        if (queries.isEmpty()) {
+        if(queries.isEmpty()){
             return result;
         }
 
         QueryRunner queryRunner = configuration.getConnectionManager(connectionInfo).getQueryRunner(connectionInfo);
-        try (Connection connection = queryRunner.getDataSource().getConnection()) {
+        try (Connection connection = queryRunner.getDataSource().getConnection()){
             List<ExUnoTestResult> results = new ArrayList<>();
-            for (Query query : queries) {
+            for(Query query : queries){
                 String message;
                 boolean success;
                 try {
@@ -76,22 +76,22 @@ public class JdbcConnectionTester {
                     success = true;
                     message = "Query returned " + rows + " rows.";
                 }
-                catch (SQLException e) {
+                catch (SQLException e){
                     success = false;
                     message = e.getMessage() + " Query: " + query.getSql();
                 }
                 results.add(definition.toTestResult(query.getName(), success, message));
             }
-            if (requirement == JdbcConfiguration.RequirementEnum.REQUIRED) {
+            if(requirement == JdbcConfiguration.RequirementEnum.REQUIRED){
                 result.addCriticalResults(results);
             }
-            else {
+            else{
                 result.addOptionalResults(results);
             }
         }
-        catch (SQLException e) {
+        catch (SQLException e){
             ExUnoLogger.debug("Unable to connect: ", e);
-            for (Query query : queries) {
+            for(Query query : queries){
                 result.addCriticalResult(definition.toTestResult(query.getName(), false, e.getMessage() + " Query: " + query.getSql()));
             }
         }

@@ -6,11 +6,11 @@ package com.garterel.JdbcCore.Configuration;
 public class ErrorConfig {
     private boolean shouldThrow = false;
 
-    public boolean shouldThrow() {
+    public boolean shouldThrow(){
         return shouldThrow;
     }
 
-    public void setShouldThrow(boolean shouldThrow) {
+    public void setShouldThrow(boolean shouldThrow){
         this.shouldThrow = shouldThrow;
     }
 }

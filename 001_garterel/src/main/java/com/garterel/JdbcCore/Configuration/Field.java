@@ -28,7 +28,7 @@ public class Field {
      * Reads a field of the queries file: resultKey, and optionally label, dataType (string, integer, float or
      * boolean), unit (an ExUnoUnit), description, property, constantValue, tags and filters.
      */
-    public Field(Map<String, Object> definition) {
+    public Field(Map<String, Object> definition){
         resultKey = (String) definition.get("resultKey");
         label = (String) definition.getOrDefault("label", resultKey);
         dataType = (String) definition.get("dataType");
@@ -42,49 +42,49 @@ public class Field {
         filters = Query.toFilters(definition.get("filters"));
     }
 
-    public String getResultKey() {
+    public String getResultKey(){
         return resultKey;
     }
 
-    public String getConstantValue() {
+    public String getConstantValue(){
         return constantValue;
     }
 
-    public Set<String> getTags() {
+    public Set<String> getTags(){
         return tags;
     }
 
-    public boolean shouldCollect(Map<String, ?> executionFlags) {
+    public boolean shouldCollect(Map<String, ?> executionFlags){
         return filters.stream().allMatch(filter -> filter.shouldExecute(executionFlags));
     }
 
     /**
      * The definition of this field's metric, for collectors that do not use ExUno definitions.
      */
-    public MetricDefinition toMetricDefinition(boolean isKey) {
+    public MetricDefinition toMetricDefinition(boolean isKey){
         MetricDefinition definition = new MetricDefinition(resultKey, label);
-        if (isKey) {
+        if(isKey){
             definition.asKey();
         }
-        if (property) {
+        if(property){
             definition.asProperty();
         }
-        if ("integer".equals(dataType)) {
+        if("integer".equals(dataType)){
             definition.asInteger();
         }
-        else if ("float".equals(dataType)) {
+        else if("float".equals(dataType)){
             definition.asFloat();
         }
-        else if ("boolean".equals(dataType)) {
+        else if("boolean".equals(dataType)){
             definition.asBoolean();
         }
-        else {
+        else{
             definition.asString();
         }
-        if (unit != null) {
+        if(unit != null){
             definition.withUnits(ExUnoUnit.valueOf(unit));
         }
-        if (description != null) {
+        if(description != null){
             definition.withDescription(description);
         }
         return definition;
@@ -93,14 +93,14 @@ public class Field {
     /**
      * Converts a database value to this field's data type: numbers to long or double, anything else to text.
      */
-    public Object toValue(Object value) {
-        if ("integer".equals(dataType)) {
+    public Object toValue(Object value){
+        if("integer".equals(dataType)){
             return value instanceof Number ? ((Number) value).longValue() : Long.parseLong(value.toString().trim());
         }
-        if ("float".equals(dataType)) {
+        if("float".equals(dataType)){
             return value instanceof Number ? ((Number) value).doubleValue() : Double.parseDouble(value.toString().trim());
         }
-        if ("boolean".equals(dataType)) {
+        if("boolean".equals(dataType)){
             return value instanceof Boolean ? value : Boolean.parseBoolean(value.toString().trim());
         }
         return value.toString();

@@ -43,7 +43,7 @@ public abstract class Query {
     /**
      * Reads the query's attributes from its entry in the queries file.
      */
-    public void load(Map<String, Object> definition, ITimeHandler timeHandler) {
+    public void load(Map<String, Object> definition, ITimeHandler timeHandler){
         name = (String) definition.get("name");
         sql = (String) definition.get("sql");
         resourceKind = (String) definition.get("resourceKind");
@@ -53,40 +53,40 @@ public abstract class Query {
         errorConfig.setShouldThrow(Boolean.TRUE.equals(definition.get("shouldThrow")));
         filters = toFilters(definition.get("filters"));
         fields = new ArrayList<>();
-        if (definition.get("fields") != null) {
-            for (Map<String, Object> field : (List<Map<String, Object>>) definition.get("fields")) {
+        if(definition.get("fields") != null){
+            for(Map<String, Object> field : (List<Map<String, Object>>) definition.get("fields")){
                 fields.add(new Field(field));
             }
         }
         this.timeHandler = timeHandler;
     }
 
-    public String getName() {
+    public String getName(){
         return name;
     }
 
-    public String getSql() {
+    public String getSql(){
         return sql;
     }
 
-    public String getResourceKind() {
+    public String getResourceKind(){
         return resourceKind;
     }
 
-    public ErrorConfig getErrorConfig() {
+    public ErrorConfig getErrorConfig(){
         return errorConfig;
     }
 
-    public Iterable<Field> getFields() {
+    public Iterable<Field> getFields(){
         return fields;
     }
 
     /**
      * Whether every filter of the query passes; each refusal is logged with its reason.
      */
-    public boolean shouldExecute(Map<String, ?> executionFlags) {
-        for (IFilter filter : filters) {
-            if (!filter.shouldExecute(executionFlags)) {
+    public boolean shouldExecute(Map<String, ?> executionFlags){
+        for(IFilter filter : filters){
+            if(!filter.shouldExecute(executionFlags)){
                 ExUnoLogger.debug("Skipping query ", name, ": ", filter.why(executionFlags));
                 return false;
             }
@@ -94,13 +94,13 @@ public abstract class Query {
         return true;
     }
 
-    protected Date getDate(Map<String, Object> row) {
+    protected Date getDate(Map<String, Object> row){
         return timeHandler == null ? new Date() : timeHandler.getDate(row);
     }
 
-    protected Field getFieldByKey(String column) {
-        for (Field field : fields) {
-            if (column.equals(field.getResultKey())) {
+    protected Field getFieldByKey(String column){
+        for(Field field : fields){
+            if(column.equals(field.getResultKey())){
                 return field;
             }
         }
@@ -110,11 +110,11 @@ public abstract class Query {
     /**
      * Pivots name/value rows into one row whose columns are the names.
      */
-    protected List<Map<String, Object>> convertRowBasedResult(List<Map<String, Object>> result) {
+    protected List<Map<String, Object>> convertRowBasedResult(List<Map<String, Object>> result){
         Map<String, Object> row = new HashMap<>();
-        for (Map<String, Object> nameValue : result) {
+        for(Map<String, Object> nameValue : result){
             Object metricName = nameValue.get(nameColumn);
-            if (metricName != null) {
+            if(metricName != null){
                 row.put(metricName.toString(), nameValue.get(valueColumn));
             }
         }
@@ -124,11 +124,11 @@ public abstract class Query {
     /**
      * The metric of the field through the resource kind's ExUno definition; null when the definition refuses it.
      */
-    protected IMetric createExUnoMetric(String resourceKind, Field field, Object value, Date timestamp) {
+    protected IMetric createExUnoMetric(String resourceKind, Field field, Object value, Date timestamp){
         try {
             return ExUnoDefinition.getResourceDefinition(resourceKind).toMetric(field.getResultKey(), value);
         }
-        catch (Exception e) {
+        catch (Exception e){
             ExUnoLogger.warn("Skipping metric ", field.getResultKey(), " of ", resourceKind, ": ", e.getMessage());
             return null;
         }
@@ -137,11 +137,11 @@ public abstract class Query {
     /**
      * The metric of the field through the field's own definition; null when the value doesn't fit it.
      */
-    protected IMetric createExUnoMetric(Field field, Object value, Boolean isKey, Date timestamp, Set<String> tags) {
+    protected IMetric createExUnoMetric(Field field, Object value, Boolean isKey, Date timestamp, Set<String> tags){
         try {
             return field.toMetricDefinition(isKey).toMetric(field.toValue(value));
         }
-        catch (Exception e) {
+        catch (Exception e){
             ExUnoLogger.warn("Skipping metric ", field.getResultKey(), " of query ", name, ": ", e.getMessage());
             return null;
         }
@@ -150,10 +150,10 @@ public abstract class Query {
     /**
      * Replaces each ${flag} with the execution flag's value, or with nothing when the flag is absent.
      */
-    protected String replacePlaceholders(String value, Map<String, ?> executionFlags) {
+    protected String replacePlaceholders(String value, Map<String, ?> executionFlags){
         Matcher matcher = PLACEHOLDER.matcher(value);
         StringBuilder output = new StringBuilder();
-        while (matcher.find()) {
+        while(matcher.find()){
             Object flag = executionFlags.get(matcher.group(1));
             matcher.appendReplacement(output, Matcher.quoteReplacement(flag == null ? "" : flag.toString()));
         }
@@ -165,16 +165,16 @@ public abstract class Query {
      * Builds the filters of a query or field: each has a type (contains, min, max, min_version or max_version), the
      * execution flag's key and a value.
      */
-    static List<IFilter> toFilters(Object definitions) {
+    static List<IFilter> toFilters(Object definitions){
         List<IFilter> output = new ArrayList<>();
-        if (definitions == null) {
+        if(definitions == null){
             return output;
         }
-        for (Map<String, Object> filter : (List<Map<String, Object>>) definitions) {
+        for(Map<String, Object> filter : (List<Map<String, Object>>) definitions){
             String key = (String) filter.get("key");
             String value = String.valueOf(filter.get("value"));
             String type = (String) filter.get("type");
-            switch (type) {
+            switch(type){
                 case "contains": output.add(new ContainsFilter(key, value)); break;
                 case "min": output.add(new MinFilter(key, value)); break;
                 case "max": output.add(new MaxFilter(key, value)); break;

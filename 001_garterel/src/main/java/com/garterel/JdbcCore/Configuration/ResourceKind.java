@@ -12,31 +12,31 @@ public class ResourceKind {
     private final String name;
     private final Collection<String> keys;
 
-    public ResourceKind(String resourceKind, String resourceKindLabel, String name, Collection<String> keys) {
+    public ResourceKind(String resourceKind, String resourceKindLabel, String name, Collection<String> keys){
         this.resourceKind = resourceKind;
         this.resourceKindLabel = resourceKindLabel;
         this.name = name;
         this.keys = keys == null ? List.of() : keys;
     }
 
-    public String getResourceKind() {
+    public String getResourceKind(){
         return resourceKind;
     }
 
-    public String getResourceKindLabel() {
+    public String getResourceKindLabel(){
         return resourceKindLabel;
     }
 
-    public String getName() {
+    public String getName(){
         return name;
     }
 
-    public Collection<String> getKeys() {
+    public Collection<String> getKeys(){
         return keys;
     }
 
     @Override
-    public String toString() {
+    public String toString(){
         return resourceKind + " (name: " + name + ", keys: " + keys + ")";
     }
 }

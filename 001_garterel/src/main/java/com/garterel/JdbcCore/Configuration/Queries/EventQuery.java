@@ -27,7 +27,7 @@ public class EventQuery extends Query {
     private String messageColumn;
 
     @Override
-    public void load(Map<String, Object> definition, ITimeHandler timeHandler) {
+    public void load(Map<String, Object> definition, ITimeHandler timeHandler){
         super.load(definition, timeHandler);
         eventType = (String) definition.get("eventType");
         eventLabel = (String) definition.getOrDefault("eventLabel", eventType);
@@ -35,30 +35,30 @@ public class EventQuery extends Query {
         messageColumn = (String) definition.get("messageColumn");
     }
 
-    public EventDefinition getEventDefinition() {
+    public EventDefinition getEventDefinition(){
         EventDefinition definition = new EventDefinition(eventType, eventLabel);
-        if ("warning".equals(severity)) {
+        if("warning".equals(severity)){
             definition.asWarning();
         }
-        else if ("critical".equals(severity)) {
+        else if("critical".equals(severity)){
             definition.asCritical();
         }
         return definition;
     }
 
     @Override
-    public Map<String, IResource> parseResult(List<Map<String, Object>> result, Map<String, ?> executionFlags, ResourceKind resourceKind, boolean useExUnoDefinitions) {
+    public Map<String, IResource> parseResult(List<Map<String, Object>> result, Map<String, ?> executionFlags, ResourceKind resourceKind, boolean useExUnoDefinitions){
         ResourceDefinition events = new ResourceDefinition(resourceKind.getResourceKind(), resourceKind.getResourceKindLabel())
                 .withEventDefinitions(List.of(getEventDefinition()));
         Map<String, IResource> resources = new HashMap<>();
 
-        for (Map<String, Object> row : result) {
+        for(Map<String, Object> row : result){
             List<ExUnoMetric> keys = new ArrayList<>();
-            for (String key : resourceKind.getKeys()) {
+            for(String key : resourceKind.getKeys()){
                 Field field = getFieldByKey(key);
-                if (field != null && row.get(key) != null) {
+                if(field != null && row.get(key) != null){
                     IMetric metric = createExUnoMetric(field, row.get(key), true, getDate(row), field.getTags());
-                    if (metric != null) {
+                    if(metric != null){
                         keys.add((ExUnoMetric) metric);
                     }
                 }
