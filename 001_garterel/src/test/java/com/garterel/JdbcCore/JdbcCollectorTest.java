@@ -22,6 +22,7 @@ import java.nio.file.Path;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -40,6 +41,7 @@ class JdbcCollectorTest {
     private static final ConnectionInfo DATABASE = new ConnectionInfo(Map.of("url", "jdbc:h2:mem:jdbccore"));
     private static final Map<String, Object> FLAGS = Map.of("version", "2.10");
     private static final String BROKEN_SQL = "SELECT * FROM MISSING";
+    private static final Date READ_AT = new Date(0);
     private final JdbcConfiguration configuration = new H2Configuration();
     private final List<String> log = new ArrayList<>();
 
@@ -66,6 +68,9 @@ class JdbcCollectorTest {
         ExUnoResource h1 = host(result, "h1");
         assertEquals("10", h1.getMetricStringValue("CPU"));
         assertEquals("1.5", h1.getMetricStringValue("MEM"));
+        assertEquals(READ_AT, h1.getMetric("CPU").getTimestamp());
+        assertEquals(Set.of("load", "q_hosts"), h1.getMetric("CPU").getTags());
+        assertEquals(Set.of("q_host_settings"), h1.getMetric("MEM").getTags());
         assertEquals("rev 2.10", h1.getMetricStringValue("REVISION"));
         assertFalse(h1.hasMetric("ABSENT"));
         assertEquals("[Warning event host_alert: disk full]", h1.getEvents().toString());
@@ -170,7 +175,7 @@ class JdbcCollectorTest {
 
         @Override
         public ITimeHandler getTimeHandler() {
-            return null;
+            return row -> READ_AT;
         }
 
         @Override

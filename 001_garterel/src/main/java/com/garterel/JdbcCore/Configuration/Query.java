@@ -122,11 +122,13 @@ public abstract class Query {
     }
 
     /**
-     * The metric of the field through the resource kind's ExUno definition; null when the definition refuses it.
+     * The metric of the field through the resource kind's ExUno definition, read at the timestamp; null when the
+     * definition refuses it.
      */
     protected IMetric createExUnoMetric(String resourceKind, Field field, Object value, Date timestamp){
         try {
-            return ExUnoDefinition.getResourceDefinition(resourceKind).toMetric(field.getResultKey(), value);
+            return ExUnoDefinition.getResourceDefinition(resourceKind).toMetric(field.getResultKey(), value)
+                    .withTimestamp(timestamp);
         }
         catch (Exception e){
             ExUnoLogger.warn("Skipping metric ", field.getResultKey(), " of ", resourceKind, ": ", e.getMessage());
@@ -135,11 +137,12 @@ public abstract class Query {
     }
 
     /**
-     * The metric of the field through the field's own definition; null when the value doesn't fit it.
+     * The metric of the field through the field's own definition, read at the timestamp and with the tags; null when
+     * the value doesn't fit it.
      */
     protected IMetric createExUnoMetric(Field field, Object value, Boolean isKey, Date timestamp, Set<String> tags){
         try {
-            return field.toMetricDefinition(isKey).toMetric(field.toValue(value));
+            return field.toMetricDefinition(isKey).toMetric(field.toValue(value)).withTimestamp(timestamp).withTags(tags);
         }
         catch (Exception e){
             ExUnoLogger.warn("Skipping metric ", field.getResultKey(), " of query ", name, ": ", e.getMessage());

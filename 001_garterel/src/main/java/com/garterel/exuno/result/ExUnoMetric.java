@@ -2,16 +2,33 @@ package com.garterel.exuno.result;
 
 import com.garterel.exuno.definition.IMetricDefinition;
 
+import java.util.Date;
+import java.util.Set;
+import java.util.TreeSet;
+
 /**
- * A metric value of its definition's type. Build it with IMetricDefinition.toMetric, which checks the value.
+ * A metric value of its definition's type, with the time it was read and its tags when the collector gives them.
+ * Build it with IMetricDefinition.toMetric, which checks the value.
  */
 public class ExUnoMetric implements IMetric {
     private final IMetricDefinition definition;
     private final Object value;
+    private Date timestamp;
+    private Set<String> tags;
 
     public ExUnoMetric(IMetricDefinition definition, Object value){
         this.definition = definition;
         this.value = value;
+    }
+
+    public ExUnoMetric withTimestamp(Date timestamp){
+        this.timestamp = timestamp;
+        return this;
+    }
+
+    public ExUnoMetric withTags(Set<String> tags){
+        this.tags = tags;
+        return this;
     }
 
     @Override
@@ -45,7 +62,18 @@ public class ExUnoMetric implements IMetric {
     }
 
     @Override
+    public Date getTimestamp(){
+        return timestamp;
+    }
+
+    @Override
+    public Set<String> getTags(){
+        return tags;
+    }
+
+    @Override
     public String toString(){
-        return getType() + " = " + value + (isKey() ? " (key)" : "");
+        return getType() + " = " + value + (isKey() ? " (key)" : "") + (timestamp == null ? "" : " at " + timestamp)
+                + (tags == null ? "" : " tags " + new TreeSet<>(tags));
     }
 }

@@ -1,7 +1,11 @@
 package com.garterel.exuno.result;
 
+import java.util.Date;
+import java.util.Set;
+
 /**
- * A metric value. The numeric getters convert from any numeric value and give null for any other.
+ * A metric value. The numeric getters convert from any numeric value and give null for any other. The time it was
+ * read and its tags are null when the collector gives none.
  */
 public interface IMetric {
     String getType();
@@ -15,4 +19,8 @@ public interface IMetric {
     Float getFloatValue();
 
     Double getDoubleValue();
+
+    Date getTimestamp();
+
+    Set<String> getTags();
 }
