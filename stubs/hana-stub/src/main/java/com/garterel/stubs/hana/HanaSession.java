@@ -15,8 +15,6 @@ import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.sql.Connection;
-import java.sql.ParameterMetaData;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
@@ -29,7 +27,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import javax.crypto.Mac;
@@ -38,8 +35,8 @@ import org.h2.jdbc.JdbcException;
 
 /**
  * Stands in for one SAP HANA SQL session (one client connection to the indexserver): it answers the
- * driver's initialization exchange, SCRAMSHA256 authentication and connect, then runs every
- * statement on its own H2 connection and sends the rows back in HANA's wire format.
+ * driver's initialization exchange, SCRAMSHA256 authentication and connect, then runs every query
+ * executed directly on its own H2 connection and sends the rows back in HANA's wire format.
  */
 final class HanaSession implements Runnable {
   private static final String METHOD = "SCRAMSHA256";
@@ -48,13 +45,11 @@ final class HanaSession implements Runnable {
   private static final SecureRandom RANDOM = new SecureRandom();
 
   private record Part(int argCount, ByteBuffer data) { }
-  private record Prepared(PreparedStatement statement, int functionCode, int[] columnTypes) { }
   private record Cursor(ResultSet rows, int[] types, Statement owned) { }
 
   private final HanaStub stub;
   private final Socket socket;
   private final long sessionId = RANDOM.nextLong() & Long.MAX_VALUE | 1;
-  private final Map<Long, Prepared> statements = new HashMap<>();
   private final Map<Long, Cursor> cursors = new HashMap<>();
   private long nextId = 1;
   private Connection db;
@@ -108,7 +103,7 @@ final class HanaSession implements Runnable {
       }
       Reply reply;
       try {
-        reply = handle(body.get(pos + 13), body.get(pos + 14) != 0, parts);
+        reply = handle(body.get(pos + 13), parts);
       } catch (SQLException e) {
         reply = new Reply(0);
         reply.kind = 6;
@@ -131,7 +126,7 @@ final class HanaSession implements Runnable {
     return packet.toByteArray();
   }
 
-  private Reply handle(int type, boolean commit, Map<Integer, Part> parts) throws SQLException {
+  private Reply handle(int type, Map<Integer, Part> parts) throws SQLException {
     if (db == null && type != 65 && type != 66) {
       throw new SQLException("session not connected", "08003", 1033);
     }
@@ -140,12 +135,8 @@ final class HanaSession implements Runnable {
         return authenticate(fields(need(parts, 33).data));
       case 66:
         return connect(fields(need(parts, 33).data));
-      case 3:
-        return prepare(text(need(parts, 3)));
-      case 13:
-        return execute(parts, commit);
       case 2:
-        return executeDirect(text(need(parts, 3)), commit);
+        return executeDirect(text(need(parts, 3)));
       case 71: {
         Cursor cursor = cursors.get(need(parts, 13).data.getLong(0));
         if (cursor == null) {
@@ -160,22 +151,6 @@ final class HanaSession implements Runnable {
         }
         return new Reply(19);
       }
-      case 70: {
-        Part ids = need(parts, 10);
-        for (int i = 0; i < ids.argCount; i++) {
-          Prepared p = statements.remove(ids.data.getLong(i * 8));
-          if (p != null) {
-            p.statement.close();
-          }
-        }
-        return new Reply(0);
-      }
-      case 67:
-        db.commit();
-        return new Reply(11);
-      case 68:
-        db.rollback();
-        return new Reply(12);
       case 77:
         disconnect = true;
         return new Reply(18);
@@ -241,76 +216,27 @@ final class HanaSession implements Runnable {
     return new SQLException("authentication failed", "28000", 10);
   }
 
-  private static Reply connectOptions(Reply reply) {
+  private Reply connectOptions(Reply reply) {
     Out o = new Out().i1(1).i1(3).i4(CONNECTION_IDS.incrementAndGet()).i1(2).i1(28).i1(1);
-    o.i1(11).i1(29).i2(3).writeBytes("HDB".getBytes(StandardCharsets.US_ASCII));
+    if (stub.systemId != null) {
+      o.i1(11).i1(29).i2(stub.systemId.length()).writeBytes(stub.systemId.getBytes(StandardCharsets.US_ASCII));
+    }
     o.i1(12).i1(3).i4(1).i1(15).i1(3).i4(0).i1(19).i1(28).i1(1);
-    reply.part(42, 0, 6, o);
+    reply.part(42, 0, stub.systemId == null ? 5 : 6, o);
     return reply;
   }
 
-  private Reply prepare(String sql) throws SQLException {
-    PreparedStatement ps = db.prepareStatement(sql);
-    ResultSetMetaData columns = ps.getMetaData();
-    int functionCode = columns != null ? 5 : functionCode(sql);
-    long id = nextId++;
-    statements.put(id, new Prepared(ps, functionCode, columns == null ? null : types(columns)));
-    Reply reply = new Reply(functionCode);
-    reply.part(10, 0, 1, new Out().i8(id));
-    if (columns != null) {
-      reply.part(48, 0, columns.getColumnCount(), metadata(columns));
-    }
-    ParameterMetaData params = ps.getParameterMetaData();
-    Out entries = new Out();
-    for (int i = 1; i <= params.getParameterCount(); i++) {
-      int type = typeCode(params.getParameterType(i));
-      entries.i1(2).i1(type).i1(1).i1(0).i4(-1).i2(length(type, params.getPrecision(i))).i2(Math.max(params.getScale(i), 0)).i2(0).i2(0);
-    }
-    reply.part(47, 0, params.getParameterCount(), entries);
-    return reply;
-  }
-
-  private Reply execute(Map<Integer, Part> parts, boolean commit) throws SQLException {
-    Prepared p = statements.get(need(parts, 10).data.getLong(0));
-    if (p == null) {
-      throw new SQLException("invalid statement id", "HY000", 213);
-    }
-    Part params = parts.get(32);
-    if (params != null) {
-      bind(p.statement, params.data);
-    }
-    if (p.columnTypes != null) {
-      return open(new Reply(5), p.statement.executeQuery(), p.columnTypes, null);
-    }
-    int count = p.statement.executeUpdate();
-    return updated(p.functionCode, count, commit);
-  }
-
-  private Reply executeDirect(String sql, boolean commit) throws SQLException {
+  private Reply executeDirect(String sql) throws SQLException {
     Statement statement = db.createStatement();
     try {
-      if (statement.execute(sql)) {
-        ResultSet rows = statement.getResultSet();
-        Reply reply = new Reply(5);
-        reply.part(48, 0, rows.getMetaData().getColumnCount(), metadata(rows.getMetaData()));
-        return open(reply, rows, types(rows.getMetaData()), statement);
-      }
-      int count = statement.getUpdateCount();
-      statement.close();
-      return updated(functionCode(sql), count, commit);
+      ResultSet rows = statement.executeQuery(sql);
+      Reply reply = new Reply(5);
+      reply.part(48, 0, rows.getMetaData().getColumnCount(), metadata(rows.getMetaData()));
+      return open(reply, rows, types(rows.getMetaData()), statement);
     } catch (SQLException e) {
       statement.close();
       throw e;
     }
-  }
-
-  private Reply updated(int functionCode, int count, boolean commit) throws SQLException {
-    if (commit) {
-      db.commit();
-    }
-    Reply reply = new Reply(functionCode);
-    reply.part(12, 0, 1, new Out().i4(Math.max(count, 0)));
-    return reply;
   }
 
   /** Opens a cursor and sends its id (part 13) and the first rows (part 5). */
@@ -345,25 +271,7 @@ final class HanaSession implements Runnable {
   private void closeCursor(Cursor cursor) throws SQLException {
     if (cursor != null) {
       cursor.rows.close();
-      if (cursor.owned != null) {
-        cursor.owned.close();
-      }
-    }
-  }
-
-  private static int functionCode(String sql) {
-    String verb = sql.trim().split("\\s+", 2)[0].toUpperCase(Locale.ROOT);
-    switch (verb) {
-      case "INSERT":
-        return 2;
-      case "UPDATE": case "UPSERT": case "MERGE":
-        return 3;
-      case "DELETE":
-        return 4;
-      case "CREATE": case "DROP": case "ALTER": case "TRUNCATE": case "RENAME": case "COMMENT": case "GRANT": case "REVOKE":
-        return 1;
-      default:
-        return 0;
+      cursor.owned.close();
     }
   }
 
@@ -516,40 +424,6 @@ final class HanaSession implements Runnable {
     byte[] b = new byte[16];
     b[15] = 0x70;
     return b;
-  }
-
-  /** Binds the single parameter row of a Parameters part: [type][value], type|0x80 for NULL. */
-  private static void bind(PreparedStatement ps, ByteBuffer b) throws SQLException {
-    int count = ps.getParameterMetaData().getParameterCount();
-    for (int i = 1; i <= count; i++) {
-      int type = b.get() & 0xFF;
-      if ((type & 0x80) != 0) {
-        ps.setObject(i, null);
-        continue;
-      }
-      switch (type) {
-        case 1: ps.setInt(i, b.get() & 0xFF); break;
-        case 2: ps.setInt(i, b.getShort()); break;
-        case 3: ps.setInt(i, b.getInt()); break;
-        case 4: ps.setLong(i, b.getLong()); break;
-        case 6: ps.setFloat(i, b.getFloat()); break;
-        case 7: ps.setDouble(i, b.getDouble()); break;
-        case 8: case 9: case 10: case 11: case 29: case 30: case 35: case 12: case 13: case 33: {
-          int len = b.get() & 0xFF;
-          len = len == 246 ? b.getShort() : len == 247 ? b.getInt() : len;
-          byte[] bytes = new byte[len];
-          b.get(bytes);
-          if (type == 12 || type == 13 || type == 33) {
-            ps.setBytes(i, bytes);
-          } else {
-            ps.setString(i, uncesu(bytes, 0, len));
-          }
-          break;
-        }
-        default:
-          throw new SQLException("parameter type " + type + " not supported", "HY000", 7);
-      }
-    }
   }
 
   private static Part need(Map<Integer, Part> parts, int kind) throws SQLException {

@@ -14,7 +14,9 @@ import java.security.Security;
 import java.security.cert.Certificate;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.Arrays;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -38,6 +40,8 @@ public final class HanaStub {
 
   final String user;
   final String password;
+  /** SYSTEM_ID of the seed's SYS.M_DATABASE, sent in the connect options; null if the seed has none. */
+  final String systemId;
   private final String url;
   private final Connection keeper;
   private final ServerSocket server;
@@ -52,6 +56,7 @@ public final class HanaStub {
     try (Reader script = Files.newBufferedReader(seed)) {
       RunScript.execute(keeper, script);
     }
+    systemId = systemId(keeper);
     InetAddress loopback = InetAddress.getLoopbackAddress();
     if (tls) {
       allowTlsV1();
@@ -128,6 +133,15 @@ public final class HanaStub {
           System.err.println("hana-stub: " + e);
         }
       }
+    }
+  }
+
+  private static String systemId(Connection db) {
+    try (Statement statement = db.createStatement();
+        ResultSet rows = statement.executeQuery("SELECT SYSTEM_ID FROM SYS.M_DATABASE")) {
+      return rows.next() ? rows.getString(1) : null;
+    } catch (SQLException e) {
+      return null;
     }
   }
 
