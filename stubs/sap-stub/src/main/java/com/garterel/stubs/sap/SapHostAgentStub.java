@@ -29,7 +29,7 @@ import java.util.List;
  * on 127.0.0.1, the second on 127.0.0.2. A request without the file's Basic credentials gets 401; the SOAPAction
  * header picks the reply.
  */
-public final class SapHostAgentStub implements AutoCloseable {
+public final class SapHostAgentStub {
     private static final String[] ADDRESSES = {"127.0.0.1", "127.0.0.2"};
     private static final String ALIAS = "sap-stub";
     private static final char[] PASSWORD = "changeit".toCharArray();
@@ -81,11 +81,6 @@ public final class SapHostAgentStub implements AutoCloseable {
         servers.forEach(server -> server.stop(0));
     }
 
-    @Override
-    public void close() {
-        stop();
-    }
-
     private void listen(String address, int port, JsonObject host, JsonObject instance, SSLContext ssl)
             throws IOException {
         serve(HttpServer.create(new InetSocketAddress(address, port), 0), "http://" + address + ":" + port, host,
@@ -117,7 +112,7 @@ public final class SapHostAgentStub implements AutoCloseable {
         }
         String action = String.valueOf(exchange.getRequestHeaders().getFirst("SOAPAction")).replace("\"", "");
         JsonObject reply = instance == null ? replies.hostControl(action, host)
-                : replies.sapControl(action, host, instance);
+                : replies.sapControl(action, instance);
         String xml = reply == null ? SapReplies.fault("Unknown action " + action)
                 : SapReplies.envelope(instance == null ? "SAPHostControl" : "SAPControl", action, reply);
         byte[] body = xml.getBytes(StandardCharsets.UTF_8);

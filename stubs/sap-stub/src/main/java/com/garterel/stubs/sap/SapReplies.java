@@ -39,10 +39,10 @@ final class SapReplies {
     /**
      * The reply to a SAPControl action of one instance, or null for an action it does not offer.
      */
-    JsonObject sapControl(String action, JsonObject host, JsonObject instance) {
+    JsonObject sapControl(String action, JsonObject instance) {
         return switch (action) {
             case "GetSystemInstanceList" -> getSystemInstanceList();
-            case "GetInstanceProperties" -> getInstanceProperties(host, instance);
+            case "GetInstanceProperties" -> getInstanceProperties(instance);
             case "GetProcessList" -> obj("process", array(instance, "processes"));
             case "ABAPGetWPTable" -> obj("workprocess", array(instance, "workprocesses"));
             case "J2EEGetProcessList", "J2EEGetProcessList2" -> obj("process", array(instance, "j2eeProcesses"));
@@ -95,26 +95,18 @@ final class SapReplies {
         JsonArray items = new JsonArray();
         for (JsonElement host : hosts) {
             for (JsonObject instance : list(host.getAsJsonObject(), "instances")) {
-                int nr = number(instance);
-                items.add(obj("hostname", host.getAsJsonObject().get("name"), "instanceNr", nr,
-                        "httpPort", 50013 + 100 * nr, "httpsPort", 50014 + 100 * nr,
+                items.add(obj("hostname", host.getAsJsonObject().get("name"), "instanceNr", number(instance),
                         "features", instance.get("features"), "dispstatus", instance.get("dispstatus")));
             }
         }
         return obj("instance", items);
     }
 
-    private static JsonObject getInstanceProperties(JsonObject host, JsonObject instance) {
+    private static JsonObject getInstanceProperties(JsonObject instance) {
         JsonArray items = new JsonArray();
-        items.add(property("SAPSYSTEMNAME", instance.get("sid")));
-        items.add(property("SAPSYSTEM", instance.get("nr")));
-        items.add(property("INSTANCE_NAME", instance.get("name")));
-        items.add(property("SAPLOCALHOST", host.get("name")));
+        items.add(obj("property", "SAPSYSTEMNAME", "value", instance.get("sid")));
+        items.add(obj("property", "INSTANCE_NAME", "value", instance.get("name")));
         return obj("properties", items);
-    }
-
-    private static JsonObject property(String name, JsonElement value) {
-        return obj("property", name, "propertytype", "Attribute", "value", value);
     }
 
     /**
