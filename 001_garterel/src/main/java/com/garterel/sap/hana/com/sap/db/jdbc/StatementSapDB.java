@@ -123,7 +123,6 @@ public class StatementSapDB extends ConnectionItem implements Statement
    * Is this statement poolable
    */
   protected boolean isPoolable = false;
-  protected boolean closeOnCompletion = false;
 
   /*
    * CommandInfo
@@ -1357,16 +1356,15 @@ public class StatementSapDB extends ConnectionItem implements Statement
   }
 
   /**
-   * Only recorded here, for the result set to act on when it is closed.
+   * A result set does not close its statement when it is closed.
    */
   public void closeOnCompletion() throws SQLException {
-    assertOpen();
-    closeOnCompletion = true;
+    throw SQLExceptionSapDB.generateSQLException("error.method.unsupported", "closeOnCompletion", "StatementSapDB");
   }
 
   public boolean isCloseOnCompletion() throws SQLException {
     assertOpen();
-    return closeOnCompletion;
+    return false;
   }
 
   /**
