@@ -5737,50 +5737,114 @@ public class CallableStatement
     return ((CallableStatementSapDB)getInner()).getServerProcessingTime();
   }
 
-	public void closeOnCompletion() throws SQLException {
+	public void closeOnCompletion() throws SQLException
+	{
 		m_tracer.println(_inner + ".closeOnCompletion (" + ")");
-		try {
+		try
+		{
 			_inner.closeOnCompletion();
-		} catch (Error | RuntimeException | SQLException e) {
+		}
+		catch (Error e)
+		{
+			m_tracer.println(" <-!");
+			m_tracer.traceException(e);
+			throw e;
+		}
+		catch (RuntimeException e)
+		{
+			m_tracer.println(" <-!");
+			m_tracer.traceException(e);
+			throw e;
+		}
+		catch (SQLException e)
+		{
 			m_tracer.println(" <-!");
 			m_tracer.traceException(e);
 			throw e;
 		}
 	}
 
-	public boolean isCloseOnCompletion() throws SQLException {
+	public boolean isCloseOnCompletion() throws SQLException
+	{
 		m_tracer.println(_inner + ".isCloseOnCompletion (" + ")");
-		try {
+		try
+		{
 			boolean result = _inner.isCloseOnCompletion();
 			m_tracer.println("=> " + result);
 			return result;
-		} catch (Error | RuntimeException | SQLException e) {
+		}
+		catch (Error e)
+		{
+			m_tracer.println(" <-!");
+			m_tracer.traceException(e);
+			throw e;
+		}
+		catch (RuntimeException e)
+		{
+			m_tracer.println(" <-!");
+			m_tracer.traceException(e);
+			throw e;
+		}
+		catch (SQLException e)
+		{
 			m_tracer.println(" <-!");
 			m_tracer.traceException(e);
 			throw e;
 		}
 	}
 
-	public <T> T getObject(int index, Class<T> type) throws SQLException {
+	public <T> T getObject(int index, Class<T> type) throws SQLException
+	{
 		m_tracer.println(_inner + ".getObject (" + index + ", " + type + ")");
-		try {
+		try
+		{
 			T result = _inner.getObject(index, type);
 			m_tracer.println("=> " + result);
 			return result;
-		} catch (Error | RuntimeException | SQLException e) {
+		}
+		catch (Error e)
+		{
+			m_tracer.println(" <-!");
+			m_tracer.traceException(e);
+			throw e;
+		}
+		catch (RuntimeException e)
+		{
+			m_tracer.println(" <-!");
+			m_tracer.traceException(e);
+			throw e;
+		}
+		catch (SQLException e)
+		{
 			m_tracer.println(" <-!");
 			m_tracer.traceException(e);
 			throw e;
 		}
 	}
 
-	public <T> T getObject(String label, Class<T> type) throws SQLException {
+	public <T> T getObject(String label, Class<T> type) throws SQLException
+	{
 		m_tracer.println(_inner + ".getObject (" + label + ", " + type + ")");
-		try {
+		try
+		{
 			T result = _inner.getObject(label, type);
 			m_tracer.println("=> " + result);
 			return result;
-		} catch (Error | RuntimeException | SQLException e) {
+		}
+		catch (Error e)
+		{
+			m_tracer.println(" <-!");
+			m_tracer.traceException(e);
+			throw e;
+		}
+		catch (RuntimeException e)
+		{
+			m_tracer.println(" <-!");
+			m_tracer.traceException(e);
+			throw e;
+		}
+		catch (SQLException e)
+		{
 			m_tracer.println(" <-!");
 			m_tracer.traceException(e);
 			throw e;

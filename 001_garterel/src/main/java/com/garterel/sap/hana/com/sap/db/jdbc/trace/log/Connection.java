@@ -1292,10 +1292,18 @@ public class Connection implements java.sql.Connection {
 		m_tracer.println(_inner + ".setSchema (" + schema + ")");
 		try {
 			_inner.setSchema(schema);
-		} catch (Error | RuntimeException | SQLException e) {
+		} catch (Error th) {
 			m_tracer.println(" <-!");
-			m_tracer.traceException(e);
-			throw e;
+			m_tracer.traceException(th);
+			throw th;
+		} catch (RuntimeException th) {
+			m_tracer.println(" <-!");
+			m_tracer.traceException(th);
+			throw th;
+		} catch (SQLException th) {
+			m_tracer.println(" <-!");
+			m_tracer.traceException(th);
+			throw th;
 		}
 	}
 
@@ -1305,10 +1313,18 @@ public class Connection implements java.sql.Connection {
 			String result = _inner.getSchema();
 			m_tracer.println("=> " + result);
 			return result;
-		} catch (Error | RuntimeException | SQLException e) {
+		} catch (Error th) {
 			m_tracer.println(" <-!");
-			m_tracer.traceException(e);
-			throw e;
+			m_tracer.traceException(th);
+			throw th;
+		} catch (RuntimeException th) {
+			m_tracer.println(" <-!");
+			m_tracer.traceException(th);
+			throw th;
+		} catch (SQLException th) {
+			m_tracer.println(" <-!");
+			m_tracer.traceException(th);
+			throw th;
 		}
 	}
 
@@ -1316,10 +1332,18 @@ public class Connection implements java.sql.Connection {
 		m_tracer.println(_inner + ".abort (" + executor + ")");
 		try {
 			_inner.abort(executor);
-		} catch (Error | RuntimeException | SQLException e) {
+		} catch (Error th) {
 			m_tracer.println(" <-!");
-			m_tracer.traceException(e);
-			throw e;
+			m_tracer.traceException(th);
+			throw th;
+		} catch (RuntimeException th) {
+			m_tracer.println(" <-!");
+			m_tracer.traceException(th);
+			throw th;
+		} catch (SQLException th) {
+			m_tracer.println(" <-!");
+			m_tracer.traceException(th);
+			throw th;
 		}
 	}
 
@@ -1327,10 +1351,18 @@ public class Connection implements java.sql.Connection {
 		m_tracer.println(_inner + ".setNetworkTimeout (" + executor + ", " + milliseconds + ")");
 		try {
 			_inner.setNetworkTimeout(executor, milliseconds);
-		} catch (Error | RuntimeException | SQLException e) {
+		} catch (Error th) {
 			m_tracer.println(" <-!");
-			m_tracer.traceException(e);
-			throw e;
+			m_tracer.traceException(th);
+			throw th;
+		} catch (RuntimeException th) {
+			m_tracer.println(" <-!");
+			m_tracer.traceException(th);
+			throw th;
+		} catch (SQLException th) {
+			m_tracer.println(" <-!");
+			m_tracer.traceException(th);
+			throw th;
 		}
 	}
 
@@ -1340,10 +1372,18 @@ public class Connection implements java.sql.Connection {
 			int result = _inner.getNetworkTimeout();
 			m_tracer.println("=> " + result);
 			return result;
-		} catch (Error | RuntimeException | SQLException e) {
+		} catch (Error th) {
 			m_tracer.println(" <-!");
-			m_tracer.traceException(e);
-			throw e;
+			m_tracer.traceException(th);
+			throw th;
+		} catch (RuntimeException th) {
+			m_tracer.println(" <-!");
+			m_tracer.traceException(th);
+			throw th;
+		} catch (SQLException th) {
+			m_tracer.println(" <-!");
+			m_tracer.traceException(th);
+			throw th;
 		}
 	}
 }

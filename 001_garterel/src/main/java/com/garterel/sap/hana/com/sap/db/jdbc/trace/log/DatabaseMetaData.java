@@ -4474,10 +4474,20 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData {
         result = ResultSet.createNew(result, m_tracer);
       }
       return result;
-    } catch (Error | RuntimeException | SQLException e) {
+    } catch (Error err) {
       m_tracer.println(" <-!");
-      m_tracer.traceException(e);
-      throw e;
+      m_tracer.traceException(err);
+      throw err;
+                                                                                }
+    catch (RuntimeException rte) {
+      m_tracer.println(" <-!");
+      m_tracer.traceException(rte);
+      throw rte;
+                                                                                }
+    catch (java.sql.SQLException sqle) {
+      m_tracer.println(" <-!");
+      m_tracer.traceException(sqle);
+      throw sqle;
     }
   }
 
@@ -4487,10 +4497,20 @@ public class DatabaseMetaData implements java.sql.DatabaseMetaData {
       boolean result = _inner.generatedKeyAlwaysReturned();
       m_tracer.println("=> " + result);
       return result;
-    } catch (Error | RuntimeException | SQLException e) {
+    } catch (Error err) {
       m_tracer.println(" <-!");
-      m_tracer.traceException(e);
-      throw e;
+      m_tracer.traceException(err);
+      throw err;
+                                                                                }
+    catch (RuntimeException rte) {
+      m_tracer.println(" <-!");
+      m_tracer.traceException(rte);
+      throw rte;
+                                                                                }
+    catch (java.sql.SQLException sqle) {
+      m_tracer.println(" <-!");
+      m_tracer.traceException(sqle);
+      throw sqle;
     }
   }
 }

@@ -2860,24 +2860,58 @@ public class PreparedStatement implements java.sql.PreparedStatement
         }
     }
 
-    public void closeOnCompletion() throws SQLException {
+    public void closeOnCompletion()
+        throws SQLException
+    {
         m_tracer.println(m_inner + ".closeOnCompletion (" + ")");
-        try {
+        try
+        {
             m_inner.closeOnCompletion();
-        } catch (Error | RuntimeException | SQLException e) {
+        }
+        catch(Error e)
+        {
+            m_tracer.println(" <-!");
+            m_tracer.traceException(e);
+            throw e;
+        }
+        catch(RuntimeException e)
+        {
+            m_tracer.println(" <-!");
+            m_tracer.traceException(e);
+            throw e;
+        }
+        catch(SQLException e)
+        {
             m_tracer.println(" <-!");
             m_tracer.traceException(e);
             throw e;
         }
     }
 
-    public boolean isCloseOnCompletion() throws SQLException {
+    public boolean isCloseOnCompletion()
+        throws SQLException
+    {
         m_tracer.println(m_inner + ".isCloseOnCompletion (" + ")");
-        try {
+        try
+        {
             boolean result = m_inner.isCloseOnCompletion();
             m_tracer.println("=> " + result);
             return result;
-        } catch (Error | RuntimeException | SQLException e) {
+        }
+        catch(Error e)
+        {
+            m_tracer.println(" <-!");
+            m_tracer.traceException(e);
+            throw e;
+        }
+        catch(RuntimeException e)
+        {
+            m_tracer.println(" <-!");
+            m_tracer.traceException(e);
+            throw e;
+        }
+        catch(SQLException e)
+        {
             m_tracer.println(" <-!");
             m_tracer.traceException(e);
             throw e;

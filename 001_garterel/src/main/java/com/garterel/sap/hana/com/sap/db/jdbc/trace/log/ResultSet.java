@@ -4901,10 +4901,21 @@ public class ResultSet implements java.sql.ResultSet {
 			T result = _inner.getObject(index, type);
 			m_tracer.println("=> " + result);
 			return result;
-		} catch (Error | RuntimeException | SQLException e) {
+		} catch(java.lang.Error __z) {
 			m_tracer.println(" <-!");
-			m_tracer.traceException(e);
-			throw e;
+			m_tracer.traceException(__z);
+			throw __z;
+
+		} catch(java.lang.RuntimeException __z) {
+			m_tracer.println(" <-!");
+			m_tracer.traceException(__z);
+			throw __z;
+
+		} catch(java.sql.SQLException __z) {
+			m_tracer.println(" <-!");
+			m_tracer.traceException(__z);
+			throw __z;
+
 		}
 	}
 
@@ -4914,10 +4925,21 @@ public class ResultSet implements java.sql.ResultSet {
 			T result = _inner.getObject(label, type);
 			m_tracer.println("=> " + result);
 			return result;
-		} catch (Error | RuntimeException | SQLException e) {
+		} catch(java.lang.Error __z) {
 			m_tracer.println(" <-!");
-			m_tracer.traceException(e);
-			throw e;
+			m_tracer.traceException(__z);
+			throw __z;
+
+		} catch(java.lang.RuntimeException __z) {
+			m_tracer.println(" <-!");
+			m_tracer.traceException(__z);
+			throw __z;
+
+		} catch(java.sql.SQLException __z) {
+			m_tracer.println(" <-!");
+			m_tracer.traceException(__z);
+			throw __z;
+
 		}
 	}
 }

@@ -1237,8 +1237,16 @@ public class Statement implements java.sql.Statement {
     m_tracer.println(_inner + ".closeOnCompletion (" + ")");
     try {
       _inner.closeOnCompletion();
-    } catch (Error | RuntimeException | SQLException e) {
-      m_tracer.println(" <-!");
+    } catch (Error e) {
+      m_tracer.println( " <-!");
+      m_tracer.traceException(e);
+      throw e;
+    } catch (RuntimeException e) {
+      m_tracer.println( " <-!");
+      m_tracer.traceException(e);
+      throw e;
+    } catch (SQLException e) {
+      m_tracer.println( " <-!");
       m_tracer.traceException(e);
       throw e;
     }
@@ -1250,8 +1258,16 @@ public class Statement implements java.sql.Statement {
       boolean result = _inner.isCloseOnCompletion();
       m_tracer.println("=> " + result);
       return result;
-    } catch (Error | RuntimeException | SQLException e) {
-      m_tracer.println(" <-!");
+    } catch (Error e) {
+      m_tracer.println( " <-!");
+      m_tracer.traceException(e);
+      throw e;
+    } catch (RuntimeException e) {
+      m_tracer.println( " <-!");
+      m_tracer.traceException(e);
+      throw e;
+    } catch (SQLException e) {
+      m_tracer.println( " <-!");
       m_tracer.traceException(e);
       throw e;
     }
