@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -83,12 +84,33 @@ public final class SapHostAgentStub {
 
     private void listen(String address, int port, JsonObject host, JsonObject instance, SSLContext ssl)
             throws IOException {
-        serve(HttpServer.create(new InetSocketAddress(address, port), 0), "http://" + address + ":" + port, host,
-                instance);
+        serve(bind(HttpServer.create(), address, port), "http://" + address + ":" + port, host, instance);
         if (ssl != null) {
-            HttpsServer server = HttpsServer.create(new InetSocketAddress(address, port + 1), 0);
+            HttpsServer server = bind(HttpsServer.create(), address, port + 1);
             server.setHttpsConfigurator(new HttpsConfigurator(ssl));
             serve(server, "https://" + address + ":" + (port + 1), host, instance);
+        }
+    }
+
+    /**
+     * Binds the server, waiting up to a minute while the port is taken: the ports 5NN13 and 5NN14 lie in the range
+     * that client connections take theirs from, and a connection that its client closed keeps its port for a minute.
+     */
+    private static <S extends HttpServer> S bind(S server, String address, int port) throws IOException {
+        for (int second = 0; ; second++) {
+            try {
+                server.bind(new InetSocketAddress(address, port), 0);
+                return server;
+            } catch (BindException e) {
+                if (second == 60) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException interrupted) {
+                    throw e;
+                }
+            }
         }
     }
 
