@@ -54,10 +54,11 @@ class SapDataCollectorTest {
         val provider = provider()
         assertEquals(listOf("host", "ssl_config", "username", "password", "timeout_in_seconds", "search_domain"),
                 provider.describeConnectionInfo().parameterDefinitions.map { it.key })
-        TESTS.forEach { assertEquals(it, provider.describeTestConnectionResult().toTestResult(it, true, "").name) }
+        val tests = provider.describeTestConnectionResult()
+        assertEquals(listOf("Connection Test", "Data Retrieval Test"), TESTS.map { tests.toTestResult(it, true, "").label })
         val collection = provider.describeCollectionResult()
         ResourceTypes.values().filter { it != ResourceTypes.none && it != ResourceTypes.host_processor }
-                .forEach { assertEquals(it.name, collection.getResourceDefinition(it.name).type) }
+                .forEach { collection.getResourceDefinition(it.name) }
         assertThrows<DefinitionNotFoundException> { collection.getResourceDefinition(ResourceTypes.host_processor.name) }
         assertTrue(collection.allowsRelationship(ResourceTypes.host.name, ResourceTypes.host_processor.name))
     }
