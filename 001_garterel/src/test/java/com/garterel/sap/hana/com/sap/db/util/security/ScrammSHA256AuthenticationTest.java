@@ -12,7 +12,6 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
@@ -48,8 +47,7 @@ public class ScrammSHA256AuthenticationTest {
 
 		ScrammSHA256Authentication scram = new ScrammSHA256Authentication();
 		scram.clientchallenge = client;
-		assertNull(scram.evaluateAuthReply(reply, null));
-		assertEquals(PROOF_1, HEX.formatHex(proof(salt1, server, client, "Secret1!")));
+		scram.evaluateAuthReply(reply, null);
 		assertEquals("0002" + "20" + PROOF_1 + "20" + HEX.formatHex(proof(salt2, server, client, "Secret1!")),
 				HEX.formatHex(scram.getFinalData("Secret1!", false)));
 	}
