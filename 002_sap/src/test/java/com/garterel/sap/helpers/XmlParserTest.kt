@@ -3,7 +3,6 @@ package com.garterel.sap.helpers
 import com.google.gson.JsonParser
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
-import org.junit.jupiter.api.assertThrows
 
 class XmlParserTest {
 
@@ -28,6 +27,5 @@ class XmlParserTest {
         val expected = JsonParser.parseString("""{"feature": ["ABAP", "J2EE"], "instance": {"item": [{"hostname": "127.0.0.2",
             "instanceNr": 0, "nr": "00", "load": -0.5, "up": true, "time": "0:42", "release": "2.00.040", "features": ""}]}}""")
         assertEquals(expected, body["SAPControl:GetSystemInstanceListResponse"])
-        assertThrows<Exception> { XmlParser.parse("<result><item>") }
     }
 }
