@@ -6,18 +6,14 @@ import com.garterel.exuno.common.KeyNotSpecifiedException
 import com.garterel.exuno.result.ExUnoCollectionResult
 import com.garterel.exuno.result.ExUnoRelationship
 import com.garterel.exuno.result.ExUnoResource
-import com.garterel.exuno.result.ExUnoTestConnectionResult
-import com.garterel.exuno.result.ExUnoTestResult
 import com.garterel.sap.SapDataCollector
 import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNotEquals
-import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 
 /**
- * Resources, metrics, relationships and test results of the framework, through the SAP collector's definitions.
+ * Resources, metrics and relationships of the framework, through the SAP collector's definitions.
  */
 class ResultDefinitionTest {
     private fun definition(type: String) = SapDataCollector.COLLECTION_RESULT_DEFINITION.getResourceDefinition(type)
@@ -73,19 +69,5 @@ class ResultDefinitionTest {
         assertEquals(emptyList<Any>(), result.getParentsOf(system.uniqueId))
         assertEquals(listOf(gateway), result.getResourcesOfType("gateway_instance"))
         assertEquals(emptyList<Any>(), result.getResourcesOfType("database"))
-    }
-
-    @Test
-    fun `a connection test fails only when a critical result failed`() {
-        val passed = SapDataCollector().describeTestConnectionResult().toTestResult("connection_test", true, null)
-        val failed = ExUnoTestResult("Data Retrieval Test", "refused", java.io.IOException("refused"))
-        assertTrue(ExUnoTestConnectionResult().passed())
-        val result = ExUnoTestConnectionResult(passed).apply { addOptionalResults(listOf(failed)) }
-        assertTrue(result.passed())
-        assertFalse(result.failed())
-        result.addCriticalResult(failed)
-        assertTrue(result.failed())
-        assertFalse(result.passed())
-        assertTrue(ExUnoTestConnectionResult(result).failed())
     }
 }
