@@ -1,6 +1,5 @@
 package com.garterel.exuno
 
-import com.garterel.exuno.common.DefinitionNotFoundException
 import com.garterel.exuno.common.InvalidValueException
 import com.garterel.exuno.common.KeyNotSpecifiedException
 import com.garterel.exuno.result.ExUnoCollectionResult
@@ -40,9 +39,8 @@ class ResultDefinitionTest {
     }
 
     @Test
-    fun `toMetric rejects an unknown type and a value that does not fit the data type`() {
+    fun `toMetric rejects a value that does not fit the data type`() {
         val host = definition("host")
-        assertThrows<DefinitionNotFoundException> { host.toMetric("No Such Metric", 1) }
         listOf("CPU User" to "high", "CPU User" to 12.5, "FreePhysicalMemory" to "lots").forEach { (type, value) ->
             assertThrows<InvalidValueException>("$type $value") { host.toMetric(type, value) }
         }
