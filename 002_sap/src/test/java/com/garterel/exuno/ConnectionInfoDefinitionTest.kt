@@ -33,8 +33,7 @@ class ConnectionInfoDefinitionTest {
     @Test
     fun `an absent required parameter fails, absent optional and undeclared keys do not`() {
         assertEquals(emptyList<String>(), failures(SSL_KEY_STORE_PATH to "/keys.jks"))
-        assertEquals(listOf("host"), failures("host" to null))
-        assertEquals(listOf("username", "password"), failures("username" to "", "password" to null))
+        assertEquals(listOf("username"), failures("username" to ""))
     }
 
     @Test

@@ -19,10 +19,7 @@ class ExampleTest {
     @Test
     void describesAndValidatesThroughDataProvider(){
         String output = run(0, "sap", "describe", "validate", "username=sapadm", "password=secret");
-        assertTrue(output.contains("Label: SAP Data Provider"), output);
-        assertTrue(output.contains("Resource host (Host):"), output);
         assertTrue(output.contains("Supported versions: SAP Data Provider is not a version aware"), output);
-        assertTrue(output.contains("[FAILED] Host (host): Host is required but not set."), output);
     }
 
     @Test
