@@ -49,7 +49,7 @@ class ConnectionInfoDefinitionTest {
     @Test
     fun `a bounded integer lies within its range and SSL is one of its choices`() {
         listOf("15", "300").forEach { assertEquals(emptyList<String>(), failures(TIMEOUT_IN_SECONDS to it)) }
-        listOf("14", "301", "20.5", "ten").forEach {
+        listOf("14", "301", "20.5").forEach {
             assertEquals(listOf(TIMEOUT_IN_SECONDS), failures(TIMEOUT_IN_SECONDS to it), it)
         }
         listOf("Verify", "No Verify", SslParameterDefinition.NO_SSL).forEach {

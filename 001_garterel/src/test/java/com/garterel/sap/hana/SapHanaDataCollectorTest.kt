@@ -83,7 +83,8 @@ class SapHanaDataCollectorTest {
     @Test
     fun `validate passes the connection info and fails a port that is none`() {
         assertTrue(hana(stub.port).validateConnectionInfo().passed())
-        assertTrue(hana(stub.port, "port" to "3o015").validateConnectionInfo().failed())
+        assertEquals(listOf("Port: Port must be a whole number from 1 to 65535, not '3o015'."),
+            failures(hana(stub.port, "port" to "3o015").validateConnectionInfo()))
     }
 
     @Test
