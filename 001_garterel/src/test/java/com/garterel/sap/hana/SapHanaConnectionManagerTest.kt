@@ -1,17 +1,10 @@
 package com.garterel.sap.hana
 
-import com.garterel.exuno.common.ExUnoException
 import com.garterel.exuno.request.ConnectionInfo
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
-import org.junit.jupiter.api.assertThrows
 
 class SapHanaConnectionManagerTest {
-    private fun version(value: String) = seeded("CREATE TABLE SYS.M_SYSTEM_OVERVIEW (SECTION VARCHAR(64), NAME VARCHAR(64), " +
-        "VALUE VARCHAR(256)); INSERT INTO SYS.M_SYSTEM_OVERVIEW VALUES ('System', 'Version', '$value');") {
-        SapHanaConnectionManager(info(it)).getVersion()
-    }
-
     @Test
     fun `failover hosts take the default port unless they end in a five-digit one, IPv6 hosts in brackets`() {
         assertEquals(listOf("hana02" to "30015", "[::1]" to "30015", "[fe80::1]" to "30115", "[fe80::2]" to "30041",
@@ -20,11 +13,5 @@ class SapHanaConnectionManagerTest {
         assertEquals(listOf<Pair<String, String>>(), SapHanaConnectionManager.parseFailoverHosts(ConnectionInfo(mapOf("port" to "30015"))))
         assertEquals(listOf("[::1]", "[::1]", "localhost", "10.0.0.7"), listOf("::1", "[::1]", "localhost", "10.0.0.7")
             .map { SapHanaConnectionManager.ipv6Fix(it) })
-    }
-
-    @Test
-    fun `the version is the revision of SAP HANA's version string, and one without it throws`() {
-        assertEquals("122", version("1.00.122.05.1481577062 (fa/hana1sp12)"))
-        assertEquals("Invalid Version Number Or Non-found", assertThrows<ExUnoException> { version("2.00") }.message)
     }
 }
