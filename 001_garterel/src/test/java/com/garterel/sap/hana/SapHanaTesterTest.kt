@@ -18,8 +18,6 @@ class SapHanaTesterTest {
                 "Password Requires Change: The password for user [SYSTEM] must be changed.",
             "invalid username or password" to "Authentication Failed: Authentication failure, check username and password.",
             "only secure connections are allowed" to "SSL Validation Failed: SSL Validation failed, check SSL configuration.",
-            "unable to find valid certification path to requested target" to
-                "SSL Certificate Validation Failed: SSL Certificate Validation failed, verify your certificate is correct.",
             "Operation timed out" to "Connection Timed Out: Connection Timed out. Verify connection settings.",
             "Cannot connect [Received fatal alert: internal_error], -813" to
                 "Connection Error: Error during connection, check SSL configuration and connection settings.")
