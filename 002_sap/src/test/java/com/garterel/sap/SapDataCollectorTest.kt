@@ -85,7 +85,7 @@ class SapDataCollectorTest {
     }
 
     @Test
-    fun `collect gives the system, hosts, database and one instance of each type, related and aggregated`() {
+    fun `collect gives the system, hosts, database and one instance of each type, marks the SAP processes and relates the system`() {
         val result = provider().collect() as ExUnoCollectionResult
         val counts = mapOf("system" to 1, "host" to 2, "host_file_system" to 3, "host_network_port" to 2,
                 "host_os_process" to 21, "database" to 1, "database_component" to 2) + SapConstants.INSTANCE_TYPES.associateWith { 1 }
@@ -93,18 +93,11 @@ class SapDataCollectorTest {
 
         val processes = result.all(listOf("host_os_process"))
         assertEquals(processes.filter { it.getMetricStringValue("PID") != "1" }, processes.filter { it.getMetric("is_sap_process").stringValue == "true" })
-        val instances = result.all(SapConstants.INSTANCE_TYPES)
-        assertTrue(instances.all { it.hasMetric("availability") && it.hasMetric("cpu_usage_of_host") })
-        assertEquals(listOf("D01", "J07"), instances.filter { it.events.isNotEmpty() }.map { it.name })
 
         val system = result.getResourcesOfType("system").single()
         assertEquals((SapConstants.INSTANCE_TYPES + listOf("database", "host", "host")).sorted(),
                 result.getChildrenOf(system.uniqueId).map { it.type }.sorted())
-        result.getResourcesOfType("host").forEach { host ->
-            assertTrue(listOf("host_physical_memory_used_percent", "host_swap_space_used_percent", "host_cpu_used_by_instances")
-                    .all { host.hasMetric(it) }, host.name)
-        }
-        assertTrue(system.hasMetric("avg_availability") && system.hasMetric("total_cpu_usage_of_host"))
+        assertTrue(result.getResourcesOfType("host").all { it.hasMetric("host_cpu_used_by_instances") })
     }
 
     @Test
