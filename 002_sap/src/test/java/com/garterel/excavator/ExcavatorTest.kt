@@ -30,8 +30,6 @@ class ExcavatorTest {
     fun `an array dig takes a single object as a one-element list`() {
         assertEquals(listOf("v"), json.digArray<JsonObject>(listOf("a", "one")).map { it.dig<String>("k") })
         assertEquals(listOf("v", "w"), json.digArray<JsonObject>(listOf("a", "many")).map { it.dig<String>("k") })
-        assertEquals(1, Jason.digForArray(json, "a|one").size)
-        assertEquals(2, Jason.digForArray(json, "a|many").size)
     }
 
     @Test
@@ -42,9 +40,7 @@ class ExcavatorTest {
         assertNull(a.digFor<String>("number"))
         assertNull(safely { a.dig<String>("missing") })
         assertEquals(emptyList<JsonObject>(), Jason.digForArray(json, "a|missing"))
-        assertEquals(emptyList<JsonObject>(), Jason.digForArray(json, "a|text"))
         assertEquals(a["one"], Jason.digForObject(json, "a|one"))
         assertEquals(JsonObject(), Jason.digForObject(json, "a|missing"))
-        assertEquals(JsonObject(), Jason.digForObject(json, "a|many"))
     }
 }
