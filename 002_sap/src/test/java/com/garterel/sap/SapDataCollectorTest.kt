@@ -71,10 +71,12 @@ class SapDataCollectorTest {
     }
 
     @Test
-    fun `test passes both checks, and fails both with a wrong password or with the stand-in stopped`() {
+    fun `test passes both checks, fails both with a wrong password or with the stand-in stopped, and runs neither without host`() {
         fun assertTests(pass: Boolean, provider: DataProvider) = assertEquals(TESTS.map { it to pass },
                 provider.testConnection().criticalTestResults.filter { it.name in TESTS }.map { it.name to it.isSuccess })
         assertTests(true, provider())
+        assertEquals(listOf("host"), provider("host" to null).testConnection().criticalTestResults
+                .filter { !it.passed() || it.name in TESTS }.map { it.name })
         assertTests(false, provider("password" to "wrong"))
         standIn.stop()
         try {
