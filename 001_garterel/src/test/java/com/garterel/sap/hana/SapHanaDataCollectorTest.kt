@@ -88,7 +88,7 @@ class SapHanaDataCollectorTest {
     }
 
     @Test
-    fun `test passes, also beside a failover host that is down, and maps a wrong password and a closed port`() {
+    fun `test passes, also beside a failover host that is down, fails an unknown host, and maps a wrong password and a closed port`() {
         val passed = hana(stub.port).testConnection()
         assertEquals(listOf<String>(), failures(passed))
         assertTrue(passed.criticalTestResults.any { it.message == "Connected to version 048" })
@@ -97,6 +97,8 @@ class SapHanaDataCollectorTest {
         val failover = hana(stub.port, "failover_hosts" to "nohost.invalid").testConnection()
         assertEquals(listOf<String>(), failures(failover))
         assertFalse(failover.optionalTestResults.single { it.name == "host_reachable_1" }.passed())
+        assertEquals(listOf("System Reachable: System is unavailable (host is unknown or unreachable)."),
+            failures(hana(stub.port, "host" to "nohost.invalid").testConnection()))
         assertEquals(listOf("Authentication Failed: Authentication failure, check username and password."),
             failures(hana(stub.port, "password" to "wrong").testConnection()))
         assertEquals(listOf("Invalid Connection Settings: Unable to connect to server. Verify your connection settings."),
