@@ -133,12 +133,14 @@ class SapHanaDataCollectorTest {
     }
 
     @Test
-    fun `collect leaves out events and excluded queries, fails over, and throws after its diagnosis when nothing listens`() {
+    fun `collect leaves out events and excluded queries, fails over, maps a wrong password, and throws after its diagnosis when nothing listens`() {
         val quiet = collect("collect_events" to "false", "excluded_queries" to "disks, host_operating_system")
         assertTrue(quiet.one("system", "HDB").events.isEmpty())
         assertTrue(quiet.getResourcesOfType("disk").isEmpty())
         assertFalse(quiet.one("host", "hana01").hasMetric("OS_NAME"))
         assertEquals(2, collect("failover_hosts" to "127.0.0.1:${stub.port}", port = closedPort).getResourcesOfType("host").size)
+        assertEquals("Caught an exception while collecting: Authentication failed.",
+            assertThrows<ExUnoException> { collect("password" to "wrong") }.message)
         val log = StringBuilder()
         val e = assertThrows<ExUnoException> { hana(closedPort, logger = { level, message -> log.append("$level $message\n") }).collect() }
         assertTrue(e.message!!.startsWith("Caught an exception while collecting: Connection failed"), e.message)
