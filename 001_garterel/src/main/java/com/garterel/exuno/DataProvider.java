@@ -34,6 +34,7 @@ public class DataProvider {
     private boolean shouldUnsetLogger = false;
     private ILogger logger;
     private boolean diagnoseFailure = true;
+    private boolean diagnosing = false;
 
     public DataProvider(String targetName, IDataCollector dataCollector, ConnectionInfo connectionInfo){
         // All three arguments are required; the logger is optional and can be set later.
@@ -352,12 +353,19 @@ public class DataProvider {
             catch (Throwable ex) {
                 ExUnoLogger.error("Caught an exception while collecting: ", ex.getMessage());
 
-                // testConnection runs its own setupThreadLocal and unsetThreadLocal before this
-                // call's finally. Its result is only logged, and the original failure is still
-                // thrown.
+                // testConnection runs its own setupThreadLocal, and its unsetThreadLocal leaves the
+                // thread locals in place for this call's finally. Its result is only logged, and
+                // the original failure is still thrown.
                 if(diagnoseFailure){
                     ExUnoLogger.error("Diagnosing connection problem");
-                    ITestConnectionResult diagnosticResult = this.testConnection();
+                    ITestConnectionResult diagnosticResult;
+                    diagnosing = true;
+                    try {
+                        diagnosticResult = this.testConnection();
+                    }
+                    finally {
+                        diagnosing = false;
+                    }
                     ExUnoLogger.error("Diagnostic Result:\n", diagnosticResult);
                 }
 
@@ -400,12 +408,18 @@ public class DataProvider {
      * Unsets all the thread local variables used by DataProvider.
      */
     private void unsetThreadLocal(){
+        if(diagnosing){
+            return;
+        }
+
         if(shouldUnsetTimer){
             ExUnoTimer.unset();
+            shouldUnsetTimer = false;
         }
 
         if(shouldUnsetLogger){
             ExUnoLogger.unset();
+            shouldUnsetLogger = false;
         }
     }
 }

@@ -144,7 +144,8 @@ class SapHanaDataCollectorTest {
         val log = StringBuilder()
         val e = assertThrows<ExUnoException> { hana(closedPort, logger = { level, message -> log.append("$level $message\n") }).collect() }
         assertTrue(e.message!!.startsWith("Caught an exception while collecting: Connection failed"), e.message)
-        assertTrue(log.contains("Diagnosing connection problem") && log.contains("[FAILED] Invalid Connection Settings"), "$log")
+        assertTrue(log.contains("Diagnosing connection problem") && log.contains("Diagnostic Result:") &&
+            log.contains("[FAILED] Invalid Connection Settings"), "$log")
     }
 }
 
