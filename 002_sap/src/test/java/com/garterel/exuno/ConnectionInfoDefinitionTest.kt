@@ -38,7 +38,7 @@ class ConnectionInfoDefinitionTest {
 
     @Test
     fun `a hostname is one of the kinds its definition accepts`() {
-        listOf("sap01", "10.0.0.5", "fe80::1").forEach { assertEquals(emptyList<String>(), failures("host" to it)) }
+        listOf("sap01", "sap01.dc01", "10.0.0.5", "fe80::1").forEach { assertEquals(emptyList<String>(), failures("host" to it)) }
         listOf("not a host", "-sap01", "10.0.0.256").forEach {
             assertEquals(listOf("host"), failures("host" to it), it)
         }

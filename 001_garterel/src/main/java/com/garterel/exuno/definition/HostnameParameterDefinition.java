@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
  */
 public class HostnameParameterDefinition extends ParameterDefinition {
     private static final String LABEL = "[A-Za-z0-9]([A-Za-z0-9-]{0,61}[A-Za-z0-9])?";
-    private static final Pattern FQDN = Pattern.compile("(" + LABEL + "\\.)+" + LABEL + "(?<![.0-9][0-9]{1,63})");
+    private static final Pattern FQDN = Pattern.compile("(" + LABEL + "\\.)+" + LABEL + "(?<!\\.[0-9]{1,63})");
     private static final Pattern SHORT_NAME = Pattern.compile(LABEL);
     private static final InetAddressValidator ADDRESSES = InetAddressValidator.getInstance();
 
