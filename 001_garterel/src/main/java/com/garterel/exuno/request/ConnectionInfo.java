@@ -32,7 +32,7 @@ public class ConnectionInfo {
 
     public String get(String key, String defaultValue){
         String value = get(key);
-        return value == null ? defaultValue : value;
+        return value == null || value.isEmpty() ? defaultValue : value;
     }
 
     /**
