@@ -106,7 +106,8 @@ class SapHanaConnectionManager(val connectionInfo: ConnectionInfo) : JdbcConnect
             dataSource.setUrl(connectionString)
             return QueryRunner(dataSource)
         } catch (sqlException: SQLException) {
-            return QueryRunner()
+            ExUnoLogger.error("Failed to set up SAP HANA data source: ${sqlException.message}")
+            throw ExUnoException("Failed to set up SAP HANA data source: ${sqlException.message}")
         }
     }
 }
