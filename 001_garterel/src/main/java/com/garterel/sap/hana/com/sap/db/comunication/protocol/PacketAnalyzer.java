@@ -58,6 +58,7 @@ public class PacketAnalyzer {
 	 */
 	public void parse(byte[] packet){
 		mem = new FullswapMem(packet);
+		numberOfSegments = 0;
 		try {
 			numberOfSegments = mem.getInt2(20);
 		} catch (Exception e) { }
@@ -364,16 +365,16 @@ public class PacketAnalyzer {
 				// An offset equal to unknownIdentifier_C means the column has no such name. It
 				// prints as empty and is never used as a position.
 				if (tableNameOffset_O == ResultSetMetaData.unknownIdentifier_C) tableName = "";
-				else                                             tableName = mem.getString(identPos+tableNameOffset_O+1, mem.getInt1(identPos+tableNameOffset_O));
+				else                                             tableName = mem.getString(identPos+tableNameOffset_O+1, mem.getUInt1(identPos+tableNameOffset_O));
 				String schemaName;
 				if (schemaNameOffset_O == ResultSetMetaData.unknownIdentifier_C) schemaName = "";
-				else                                              schemaName = mem.getString(identPos+schemaNameOffset_O+1, mem.getInt1(identPos+schemaNameOffset_O));
+				else                                              schemaName = mem.getString(identPos+schemaNameOffset_O+1, mem.getUInt1(identPos+schemaNameOffset_O));
 				String columnName;
 				if (columnNameOffset_O == ResultSetMetaData.unknownIdentifier_C) columnName = "";
-				else                                              columnName = mem.getString(identPos+columnNameOffset_O+1, mem.getInt1(identPos+columnNameOffset_O));
+				else                                              columnName = mem.getString(identPos+columnNameOffset_O+1, mem.getUInt1(identPos+columnNameOffset_O));
 				String columnDisplayName;
 				if (columnDisplayNameOffset_O == ResultSetMetaData.unknownIdentifier_C) columnDisplayName = "";
-				else                                                     columnDisplayName = mem.getString(identPos+columnDisplayNameOffset_O+1, mem.getInt1(identPos+columnDisplayNameOffset_O));
+				else                                                     columnDisplayName = mem.getString(identPos+columnDisplayNameOffset_O+1, mem.getUInt1(identPos+columnDisplayNameOffset_O));
 
 				result.append(new StringBuffer().
 						append(" ").
