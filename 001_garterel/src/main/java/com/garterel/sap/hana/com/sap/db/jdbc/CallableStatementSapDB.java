@@ -292,17 +292,17 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
                 }
             }
 
-            // Only a first parse sizes inputArgs to the parameter count and puts the result into
-            // the cache.
+            // Only a first parse puts the result into the cache.
             if (!parseAgain) {
-                inputArgs = new Object[result.paramInfos.length];
                 if (cache != null) {
                     cache.addParseinfo(result);
                 }
             }
         }
 
+        // A first parse, from the server or the cache, sizes inputArgs to the parameter count.
         if (!parseAgain) {
+            inputArgs = new Object[result.paramInfos.length];
             clearParameters();
         }
 
@@ -677,6 +677,10 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
                                 }
 
                                 recordGenerator.resetCurrentRecord();
+                                if (rowcnt == 0) {
+                                    packetToSmall = true;
+                                }
+                                isPacketFull = true;
                             } else {
                                 if ((parseinfo.paramInfos[i]).put(dataPart, row[i])) {
                                     continue;
@@ -1095,6 +1099,7 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
                 if (colinfos != null) {
                     return new ResultSetMetaDataSapDB(colinfos, "");
                 }
+                return null;
             }
         }
 
@@ -1327,6 +1332,7 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
             // and an error is raised.
             if (putval.atEnd()) {
                 putval = (Putval) putval.cloneForBatch();
+                inputLongs.setElementAt(putval, i);
                 if (putval.atEnd()) {
                     throw SQLExceptionSapDB.generateSQLException("error.stream.isatend");
                 }
