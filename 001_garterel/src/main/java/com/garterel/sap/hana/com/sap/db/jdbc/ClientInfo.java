@@ -37,7 +37,7 @@ public class ClientInfo {
 
 	public static String getClientInfo(Object ci, String name) {
 		if (ci == null) return null;
-		return ((ClientInfo)ci).getProperties().getProperty(name, null);		
+		return ((ClientInfo)ci).getProperties().getProperty(name.toUpperCase(), null);		
 	}
 
 
