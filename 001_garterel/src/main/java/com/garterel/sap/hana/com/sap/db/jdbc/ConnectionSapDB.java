@@ -513,6 +513,9 @@ public class ConnectionSapDB extends WrapperDummy implements Connection {
         
     	
         JdbcCommunication session = m_sessionPool.getSession(volumeID);
+        if (session != null) {
+            return session;
+        }
 
         ReplyPacket reply = null;
         if (session == null){
@@ -1888,7 +1891,7 @@ public class ConnectionSapDB extends WrapperDummy implements Connection {
     }
 
     public void setReleaseSavePointSupported(boolean value){
-        releaseSavePointSupported = false;
+        releaseSavePointSupported = value;
     }
 
     public String toString() {
