@@ -161,7 +161,13 @@ public class DatabaseMetaDataNGDB extends WrapperDummy implements DatabaseMetaDa
   }
 
   private ResultSet query(String sql, String... args) throws SQLException {
-    return prepare(sql, args).executeQuery();
+    PreparedStatement stmt = prepare(sql, args);
+    try {
+      return stmt.executeQuery();
+    } catch (SQLException e) {
+      stmt.close();
+      throw e;
+    }
   }
 
   private static ResultSet rows(String[] columns, Object[][] rows) {
