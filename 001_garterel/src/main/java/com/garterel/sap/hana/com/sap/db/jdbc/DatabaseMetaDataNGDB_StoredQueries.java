@@ -45,6 +45,16 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
 		m_tableTypes = (String[]) types.toArray(m_tableTypes);
 	}
 
+	private static void closeQuietly(PreparedStatement stmt) {
+		if (stmt == null)
+			return;
+		try {
+			stmt.close();
+		} catch (SQLException ignored) {
+			// the original failure is the one reported
+		}
+	}
+
 	/**
 	 * Binds the catalog and two patterns to positions 1 to 3. Positions 4 to paramCnt hold table
 	 * type names, and any position without a name is bound as a VARCHAR null.
@@ -57,9 +67,10 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
 	  	// make sure connection is open
 		conn_.assertOpen();
 		
+		CallableStatement cstmt_ = null;
 		try {
 			// procedure call of JDBC_GET_TABLES
-			CallableStatement cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_TABLES", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_TABLES", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
 			int i;
 			cstmt_.setString(1, catalog);
 			cstmt_.setString (2, replaceForSystemQuery(schemaPattern));				
@@ -76,9 +87,9 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
 				if (m_tableTypes == null) {
 					initTableTypes();
 				}
-				// The cached server types are bound from position 4 on only when paramCnt is at
-				// least their count. Otherwise the fixed list below is used.
-				if (paramCnt >= m_tableTypes.length) {
+				// The cached server types are bound from position 4 on only when paramCnt leaves
+				// a slot for each of them. Otherwise the fixed list below is used.
+				if (paramCnt >= m_tableTypes.length + 3) {
 					for (int j = 0; j < m_tableTypes.length; j++) {
 						cstmt_.setString(j+i, m_tableTypes[j]);
 					}
@@ -131,6 +142,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
 			cstmt_.execute();
 			return cstmt_.getResultSet();
 		} catch (SQLException e) {
+			closeQuietly(cstmt_);
 			try {
 				return super.getTables(catalog, schemaPattern, tableNamePattern, types);
 			} catch (Exception e2) {
@@ -144,15 +156,17 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   	// make sure connection is open
   	conn_.assertOpen();
 		
+  	CallableStatement cstmt_ = null;
   	try {
   		// procedure call of JDBC_GET_PROCEDURES
-  		CallableStatement cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_PROCEDURES", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_PROCEDURES", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
   		cstmt_.setString(1, catalog);
   		cstmt_.setString (2, replaceForSystemQuery(schemaPattern));				
   		cstmt_.setString (3, replaceForSystemQuery(procedureNamePattern));
   		cstmt_.execute();
   		return cstmt_.getResultSet();
   	} catch (SQLException e) {
+  		closeQuietly(cstmt_);
   		try {
   			return super.getProcedures(catalog, schemaPattern, procedureNamePattern);
   		} catch (Exception e2) {
@@ -166,15 +180,17 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
 		// make sure connection is open
   	conn_.assertOpen();
 		
+  	CallableStatement cstmt_ = null;
   	try {
   		// procedure call of JDBC_GET_FUNCTIONS
-  		CallableStatement cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_FUNCTIONS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_FUNCTIONS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
   		cstmt_.setString(1, catalog);
   		cstmt_.setString (2, replaceForSystemQuery(schemaPattern));				
   		cstmt_.setString (3, replaceForSystemQuery(functionNamePattern));
   		cstmt_.execute();
   		return cstmt_.getResultSet();
   	} catch (SQLException e) {
+  		closeQuietly(cstmt_);
   		try {
   			return super.getFunctions(catalog, schemaPattern, functionNamePattern);
   		} catch (Exception e2) {
@@ -188,9 +204,10 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
 		// make sure connection is open
   	conn_.assertOpen();
 		
+  	CallableStatement cstmt_ = null;
   	try {
   		// procedure call of JDBC_GET_FUNCTION_COLUMNS
-  		CallableStatement cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_FUNCTION_COLUMNS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_FUNCTION_COLUMNS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
   		cstmt_.setString(1, catalog); // do not replace
   		// Unlike getFunctions, the schema is passed unchanged here. Only the function and column
   		// patterns go through replaceForSystemQuery.
@@ -200,6 +217,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   		cstmt_.execute();
   		return cstmt_.getResultSet();
   	} catch (SQLException e) {
+  		closeQuietly(cstmt_);
   		try {
   			return super.getFunctionColumns(catalog, schemaPattern, functionNamePattern, columnNamePattern);
   		} catch (Exception e2) {
@@ -213,9 +231,10 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
 		// make sure connection is open
   	conn_.assertOpen();
 		
+  	CallableStatement cstmt_ = null;
   	try {
   		// procedure call of JDBC_GET_PROCEDURE_COLUMNS
-  		CallableStatement cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_PROCEDURE_COLUMNS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_PROCEDURE_COLUMNS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
   		cstmt_.setString(1, catalog); // do not replace
   		// The schema is passed unchanged, as in getFunctionColumns. Only the two name patterns are
   		// replaced.
@@ -225,6 +244,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   		cstmt_.execute();
   		return cstmt_.getResultSet();
   	} catch (SQLException e) {
+  		closeQuietly(cstmt_);
   		try {
   			return super.getProcedureColumns(catalog, schemaPattern, procedureNamePattern, columnNamePattern);
   		} catch (Exception e2) {
@@ -239,12 +259,14 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
 	 */
 	public ResultSet getTableTypes() throws SQLException {
 		conn_.assertOpen();
+		CallableStatement cstmt_ = null;
 		try{
 			// procedure call of JDBC_GET_TABLE_TYPES
-			CallableStatement cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_TABLE_TYPES", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_TABLE_TYPES", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
 			cstmt_.execute();
 			return cstmt_.getResultSet();
 		} catch (SQLException e) {
+			closeQuietly(cstmt_);
 			try {
 				return super.getTableTypes();
 			} catch (Exception e2) {
@@ -281,9 +303,10 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
 	 */
 	public ResultSet getColumnPrivileges(String catalog, String schema,  String table, String columnNamePattern) throws SQLException {
   	conn_.assertOpen();
+  	CallableStatement cstmt_ = null;
   	try {
   		// procedure call of JDBC_GET_COLUMN_PRIVILEGES
-  		CallableStatement cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_COLUMN_PRIVILEGES", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_COLUMN_PRIVILEGES", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
   		cstmt_.setString(1, catalog);   // do not replace
   		cstmt_.setString(2, schema);    // do not replace
   		cstmt_.setString(3, table);     // do not replace
@@ -291,6 +314,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   		cstmt_.execute();
   		return cstmt_.getResultSet();
   	} catch (SQLException e) {
+  		closeQuietly(cstmt_);
   		try {
   			return super.getColumnPrivileges(catalog, schema, table, columnNamePattern);
   		} catch (Exception e2) {
@@ -326,15 +350,17 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
 	public ResultSet getTablePrivileges( String catalog, String schemaPattern, String tableNamePattern) throws SQLException{
   	conn_.assertOpen();
   	
+  	CallableStatement cstmt_ = null;
   	try {
   		// procedure call of JDBC_GET_TABLE_PRIVILEGES
-  		CallableStatement cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_TABLE_PRIVILEGES", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_TABLE_PRIVILEGES", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
   		cstmt_.setString(1, catalog);    // do not replace
   		cstmt_.setString(2, replaceForSystemQuery(schemaPattern));
   		cstmt_.setString(3, replaceForSystemQuery(tableNamePattern));
   		cstmt_.execute();
   		return cstmt_.getResultSet();
   	} catch (SQLException e) {
+  		closeQuietly(cstmt_);
   		try {
   			return super.getTablePrivileges(catalog, schemaPattern, tableNamePattern);
   		} catch (Exception e2) {
@@ -387,9 +413,10 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
 			boolean nullable) throws SQLException {
   		conn_.assertOpen();
 
+  		CallableStatement cstmt_ = null;
   		try {
   			// procedure call of JDBC_GET_BEST_ROW_IDENTIFIER
-  			CallableStatement cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_BEST_ROW_IDENTIFIER", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_BEST_ROW_IDENTIFIER", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
   			cstmt_.setString(1, catalog);  // do not replace
   			cstmt_.setString(2, schema);
   			cstmt_.setString(3, table);
@@ -398,6 +425,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   			cstmt_.execute();
   			return cstmt_.getResultSet();
   		} catch (SQLException e) {
+  			closeQuietly(cstmt_);
   			try {
   				return super.getBestRowIdentifier(catalog, schema, table, scope, nullable);
   			} catch (Exception e2) {
@@ -431,15 +459,17 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   		String table) throws SQLException{
   	conn_.assertOpen();
   	
+  	CallableStatement cstmt_ = null;
   	try {
   		// procedure call: JDBC_GET_PRIMARY_KEYS
-  		CallableStatement cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_PRIMARY_KEYS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_PRIMARY_KEYS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
   		cstmt_.setString(1, catalog);   // do not replace
   		cstmt_.setString(2, schema);    // do not replace
   		cstmt_.setString(3, table);     // do not replace
   		cstmt_.execute();
   		return cstmt_.getResultSet();
   	} catch (SQLException e) {
+  		closeQuietly(cstmt_);
   		try {
   			return super.getPrimaryKeys(catalog, schema, table);
   		} catch (Exception e2) {
@@ -454,9 +484,10 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
 			boolean unique, 
 			boolean approximate) throws SQLException {
 		conn_.assertOpen();
+		CallableStatement cstmt_ = null;
 		try {
 			// procedure call of JDBC_GET_INDEX_INFO
-			CallableStatement cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_INDEX_INFO", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_INDEX_INFO", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
 			cstmt_.setString(1, catalog);  // do not replace
 			cstmt_.setString(2, schema);
 			cstmt_.setString(3, table);
@@ -465,6 +496,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
 			cstmt_.execute();
 			return cstmt_.getResultSet();
 		} catch (SQLException e) {
+			closeQuietly(cstmt_);
 			try {
 				return super.getIndexInfo(catalog, schema, table, unique, approximate);
 			} catch (Exception e2) {
@@ -476,12 +508,14 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
 	public ResultSet getTypeInfo() throws SQLException {
 		
 		// no assertOpen in this function
+		CallableStatement cstmt_ = null;
 		try{
 			// procedure call of JDBC_GET_TYPE_INFO
-			CallableStatement cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_TYPE_INFO", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_TYPE_INFO", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
 			cstmt_.execute();
 			return cstmt_.getResultSet();
 		} catch (SQLException e) {
+			closeQuietly(cstmt_);
 			try {
 				return super.getTypeInfo();
 			} catch (Exception e2) {
@@ -495,14 +529,16 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
 		
   	conn_.assertOpen();
 		
+  	CallableStatement cstmt_ = null;
   	try {
   		// procedure call of JDBC_GET_VERSION_COLUMNS
-  		CallableStatement cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_VERSION_COLUMNS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_VERSION_COLUMNS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
   		// No arguments are bound here. catalog, schema and table reach only the superclass
   		// fallback.
   		cstmt_.execute();
   		return cstmt_.getResultSet();
   	} catch (SQLException e) {
+  		closeQuietly(cstmt_);
   		try {
   			return super.getVersionColumns(catalog, schema, table);
   		} catch (Exception e2) {
@@ -518,13 +554,15 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
 			int[] types) throws SQLException{
 
 		conn_.assertOpen();
+		CallableStatement cstmt_ = null;
 		try {
 			// procedure call of JDBC_GET_UDTS
-			CallableStatement cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_UDTS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_UDTS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
 			// No arguments are bound here. All four arguments reach only the superclass fallback.
 			cstmt_.execute();
 			return cstmt_.getResultSet();
 		} catch (SQLException e) {
+			closeQuietly(cstmt_);
 			try {
 				return super.getUDTs(catalog, schemaPattern, typeNamePattern, types);
 			} catch (Exception e2) {
@@ -541,9 +579,10 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   	// make sure connection is open
   	conn_.assertOpen();
 		
+  	CallableStatement cstmt_ = null;
   	try {
   		// procedure call of JDBC_GET_COLUMNS
-  		CallableStatement cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_COLUMNS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_COLUMNS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
       cstmt_.setString(1, catalog);    // do not replace
       cstmt_.setString(2, replaceForSystemQuery(schemaPattern));
       cstmt_.setString(3, replaceForSystemQuery(tableNamePattern));
@@ -551,6 +590,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
       cstmt_.execute();
       return cstmt_.getResultSet();
     } catch (SQLException e) {
+      closeQuietly(cstmt_);
       try {
         return super.getColumns(catalog, schemaPattern, tableNamePattern, columnNamePattern);
       } catch (Exception e2) {
@@ -575,18 +615,20 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
 	 */
 	public ResultSet getImportedKeys(String catalog, String schema, String table) throws SQLException {
   	conn_.assertOpen();
+  	CallableStatement cstmt_ = null;
   	try {
   		// procedure call of JDBC_GET_IMPORTED_KEYS_NEW
-  		CallableStatement cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_IMPORTED_KEYS_NEW", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_IMPORTED_KEYS_NEW", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
   		cstmt_.setString(1, catalog);  // do not replace
   		cstmt_.setString(2, schema);
   		cstmt_.setString(3, table);
   		cstmt_.execute();
   		return cstmt_.getResultSet();
   	} catch (SQLException e) {
+  		closeQuietly(cstmt_);
   		try {
   			// procedure call of JDBC_GET_IMPORTED_KEYS
-  			CallableStatement cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_IMPORTED_KEYS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_IMPORTED_KEYS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
   			cstmt_.setString(1, catalog);  // do not replace
   			cstmt_.setString(2, schema);
   			cstmt_.setString(3, table);
@@ -599,6 +641,8 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   			cstmt_.execute();
   			return cstmt_.getResultSet();
   		} catch (Exception e2) {
+  			closeQuietly(cstmt_);
+  			PreparedStatement pstmt_ = null;
   			try {
   				// empty result with the expected columns
   				StringBuffer query = new StringBuffer("SELECT "
@@ -619,10 +663,11 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   						+ " \tFROM SYS.USERS WHERE 1 <> 1");
   				// WHERE 1 <> 1 never matches, so the statement yields no rows but still carries
   				// the column labels.
-  				PreparedStatement pstmt_ = newPreparedStatementInstance(conn_, query.toString(), ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  				pstmt_ = newPreparedStatementInstance(conn_, query.toString(), ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
   				pstmt_.execute();
   				return pstmt_.getResultSet();
   			} catch (Exception e3) {
+  				closeQuietly(pstmt_);
   				throw e;
   			}
   		}
@@ -634,18 +679,20 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
 	 * and table go through replaceForSystemQuery in both procedure calls.
 	 */
 	public ResultSet getExportedKeys(String catalog, String schema, String table) throws SQLException {
+  	CallableStatement cstmt_ = null;
   	try {
   		// procedure call of JDBC_GET_EXPORTED_KEYS_NEW
-  		CallableStatement cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_EXPORTED_KEYS_NEW", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_EXPORTED_KEYS_NEW", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
   		cstmt_.setString(1, catalog);  // do not replace
   		cstmt_.setString(2, replaceForSystemQuery(schema));
   		cstmt_.setString(3, replaceForSystemQuery(table));
   		cstmt_.execute();
   		return cstmt_.getResultSet();
   	} catch (SQLException e) {
+  		closeQuietly(cstmt_);
   		try {
   			// procedure call of JDBC_GET_EXPORTED_KEYS
-  			CallableStatement cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_EXPORTED_KEYS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_EXPORTED_KEYS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
   			cstmt_.setString(1, catalog);  // do not replace
   			cstmt_.setString(2, replaceForSystemQuery(schema));
   			cstmt_.setString(3, replaceForSystemQuery(table));
@@ -656,6 +703,8 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   			cstmt_.execute();
   			return cstmt_.getResultSet();
   		} catch (Exception e2) {
+  			closeQuietly(cstmt_);
+  			PreparedStatement pstmt_ = null;
   			try {
   				// empty result with the expected columns
   				StringBuffer query = new StringBuffer("SELECT "
@@ -674,10 +723,11 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   						+ "        NULL as PK_NAME ,"
   						+ "        NULL as DEFERRABILITY "
   						+ " \tFROM SYS.USERS WHERE 1 <> 1");
-  				PreparedStatement pstmt_ = newPreparedStatementInstance(conn_, query.toString(), ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  				pstmt_ = newPreparedStatementInstance(conn_, query.toString(), ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
   				pstmt_.execute();
   				return pstmt_.getResultSet();
   			} catch (Exception e3) {
+  				closeQuietly(pstmt_);
   				throw e;
   			}
   		}
@@ -696,9 +746,10 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
 			String foreignCatalog, 
 			String foreignSchema, 
 			String foreignTable)	throws SQLException {
+  	CallableStatement cstmt_ = null;
   	try {
   		// procedure call of JDBC_GET_CROSS_REFERENCE_NEW
-  		CallableStatement cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_CROSS_REFERENCE_NEW", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_CROSS_REFERENCE_NEW", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
   		cstmt_.setString(1, primaryCatalog);  // do not replace
   		cstmt_.setString(2, primarySchema);
   		cstmt_.setString(3, primaryTable);
@@ -708,9 +759,10 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   		cstmt_.execute();
   		return cstmt_.getResultSet();
   	} catch (SQLException e) {
+  		closeQuietly(cstmt_);
   		try {
   			// procedure call of JDBC_GET_CROSS_REFERENCE
-  			CallableStatement cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_CROSS_REFERENCE", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_CROSS_REFERENCE", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
   			cstmt_.setString(1, primaryCatalog);  // do not replace
   			cstmt_.setString(2, primarySchema);
   			cstmt_.setString(3, primaryTable);
@@ -724,6 +776,8 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   			cstmt_.execute();
   			return cstmt_.getResultSet();
   		} catch (Exception e2) {
+  			closeQuietly(cstmt_);
+  			PreparedStatement pstmt_ = null;
   			try {
   				// empty result with the expected columns
   				StringBuffer query = new StringBuffer("SELECT "
@@ -742,10 +796,11 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   						+ "        NULL as PK_NAME        ,"
   						+ "        NULL as DEFERRABILITY  "
   						+ " \tFROM SYS.USERS WHERE 1 <> 1");
-  				PreparedStatement pstmt_ = newPreparedStatementInstance(conn_, query.toString(), ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  				pstmt_ = newPreparedStatementInstance(conn_, query.toString(), ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
   				pstmt_.execute();
   				return pstmt_.getResultSet();
   			} catch (Exception e3) {
+  				closeQuietly(pstmt_);
   				throw e;
   			}
   		}
@@ -767,15 +822,17 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
 	 */
 	public ResultSet getSchemas() throws SQLException {
   	conn_.assertOpen();
+  	CallableStatement cstmt_ = null;
   	try {
   		// procedure call of JDBC_GET_SCHEMAS
-  		CallableStatement cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_SCHEMAS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_SCHEMAS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
   		// A null catalog with the pattern "%" asks for every schema.
   		cstmt_.setNull (1, Types.VARCHAR);
   		cstmt_.setString (2, "%");
   		cstmt_.execute();
   		return cstmt_.getResultSet();
   	} catch (SQLException e) {
+  		closeQuietly(cstmt_);
   		try {
   			return super.getSchemas();
   		} catch (Exception e2) {
@@ -817,9 +874,14 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   	// No fallback here: a failure to prepare or execute propagates directly to the caller.
   	CallableStatement cstmt_;
   	cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_SCHEMAS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
-  	cstmt_.setString (1, catalog);
-  	cstmt_.setString (2, schemaPattern);
-  	cstmt_.execute();
+  	try {
+  		cstmt_.setString (1, catalog);
+  		cstmt_.setString (2, schemaPattern);
+  		cstmt_.execute();
+  	} catch (SQLException e) {
+  		closeQuietly(cstmt_);
+  		throw e;
+  	}
   	return cstmt_.getResultSet();
 	}
 }
