@@ -943,6 +943,7 @@ public class Driver implements java.sql.Driver {
             System.out.println(stmt.getUpdateCount() + " row(s) affected");
         } catch (SQLException ex) {
           // got an SQL exception 
+          exitCode = -1;
           System.err.println("SQLException: " + ex.getErrorCode() + " " + ex.getMessage()); 
           ex.printStackTrace();
           
@@ -959,6 +960,8 @@ public class Driver implements java.sql.Driver {
         }
       }
       } 
+      if (exitCode != 0)
+        System.exit(exitCode);
   }
   
   /** Fetch and display a full ResultSet */
@@ -1002,7 +1005,7 @@ public class Driver implements java.sql.Driver {
             int len = rsmd.getPrecision(i);
             // Row cells are capped at 100 characters, except LOB or unlimited-precision columns,
             // which use 200. Example: "abc" in a precision-10 column prints "abc" plus 7 blanks.
-            if( len > 100 ) len = 100;
+            if( len > 100 && len != Integer.MAX_VALUE ) len = 100;
             if( rsmd.getColumnType(i) == Types.CLOB
                 || rsmd.getColumnType(i) == Types.BLOB
                 || len == Integer.MAX_VALUE )
