@@ -773,7 +773,7 @@ public class ResultSetSapDB extends ConnectionItem implements ResultSet, SQLPara
   public int getHoldability() throws SQLException
   {
     assertNotClosed();
-    return statement.getResultSetHoldability();
+    return statement != null ? statement.getResultSetHoldability() : connection.getHoldability();
   }
 
   public int getFetchDirection() throws SQLException
