@@ -912,7 +912,7 @@ public class StatementSapDB extends ConnectionItem implements Statement
         ResultSetSapDB result = createResultSet(sqlCmd, tableName, cursor, infos, rowNotFound, resultPart);
         resultsets.add(result);
       }
-      if (resultsets != null) {
+      if (resultsets != null && !resultsets.isEmpty()) {
         currentResultSet = (ResultSetSapDB) resultsets.get(0);
       }
     }
