@@ -1342,14 +1342,18 @@ public class UpdatableResultSetSapDB extends ResultSetSapDB implements ResultSet
 
             // inputCount is used as the index of the last parameter, the WHERE POS OF placeholder,
             // in both the full and the partial statement.
-            updCmd.setInt(updCmd.parseinfo.inputCount, internal);
+            try {
+                updCmd.setInt(updCmd.parseinfo.inputCount, internal);
 
-            updCmd.executeUpdate();
-            // currentChangeCmd must be back on updateCmd before absolute runs, because absolute
-            // clears the parameters of the current change statement. Otherwise the pending values
-            // on updateCmd would carry over into the next update.
-            if ( needPartialUpdate ) {
-                currentChangeCmd = saveCurrentChangeCmd;
+                updCmd.executeUpdate();
+            } finally {
+                // currentChangeCmd must be back on updateCmd before absolute runs, because absolute
+                // clears the parameters of the current change statement. Otherwise the pending values
+                // on updateCmd would carry over into the next update.
+                if ( needPartialUpdate ) {
+                    currentChangeCmd = saveCurrentChangeCmd;
+                    updCmd.close();
+                }
             }
             // Moving back to the same row number also clears the update values and sets READ mode
             // through internalCancelRowUpdates.
