@@ -473,9 +473,9 @@ public class DataPartAuthentication extends DataPart {
 	*/
 	public int putString(String value, int offset, int length) {
 
-		// The indicator and extent use the char count as the byte count. The result is that of the
-		// underlying put, not the number of bytes added.
-		int len = value.length();
+		// The underlying put writes exactly length bytes, truncated or blank-filled, so the
+		// indicator and extent use length. The result is that of the underlying put.
+		int len = length;
 		extent += putFieldLength(len, extent);
 		int result = super.putString(value, extent, length);
 		extent += len;
@@ -792,6 +792,7 @@ public class DataPartAuthentication extends DataPart {
 			}
 
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 	}
 
