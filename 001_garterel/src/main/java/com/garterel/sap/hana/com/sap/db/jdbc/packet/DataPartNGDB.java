@@ -444,9 +444,8 @@ public class DataPartNGDB extends DataPart {
 
 	@Override
 	public int putString(final String value, final int offset, final int length) {
-		final int len = value.length();
 		final int result = super.putString(value, extent, length);
-		extent += len;
+		extent += length;
 		return result;
 	}
 
@@ -634,7 +633,7 @@ public class DataPartNGDB extends DataPart {
 				}
 			}
 		} catch (final Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 
