@@ -60,6 +60,7 @@ public class MultiLineOptionsPart extends OptionsPart {
 			m_currentOffset += (6);
 			break;
 		}
+		case 4:
 		case 7: {
 			m_currentOffset += (10);
 			break;
@@ -68,7 +69,8 @@ public class MultiLineOptionsPart extends OptionsPart {
 			m_currentOffset += (3);
 			break;
 		}
-		case 29: {
+		case 29:
+		case 33: {
 
 			int len = originalMem.getInt2(m_currentOffset + 2);
 			m_currentOffset += (4);
