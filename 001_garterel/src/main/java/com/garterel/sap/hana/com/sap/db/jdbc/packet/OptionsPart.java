@@ -75,9 +75,9 @@ public class OptionsPart extends MemIndirection {
 
 		originalMem.putInt1(option, extent);
 		originalMem.putInt1(29, (extent + 1));
-		originalMem.putInt2(optionValue.length(), (extent + 2));
-		extent += 4;
-		extent += originalMem.putString(optionValue, extent);
+		int len = originalMem.putString(optionValue, (extent + 4));
+		originalMem.putInt2(len, (extent + 2));
+		extent += 4 + len;
 		argCount++;
 
 	}
@@ -101,7 +101,7 @@ public class OptionsPart extends MemIndirection {
 		boolean rc;
 
 		m_currentOffset = 0;
-		m_currentArg = 1;
+		m_currentArg = 0;
 
 		do {
 			if (getOptionName() == option) {
@@ -113,8 +113,8 @@ public class OptionsPart extends MemIndirection {
 	}
 
 	/**
-	 * m_currentArg is 1-based. Returns false for an unknown type, whose size cannot be known, and
-	 * also when the cursor reaches the last option, even though the cursor has moved.
+	 * m_currentArg counts the options already passed, 0 on the first. Returns false for an unknown
+	 * type, whose size cannot be known, and when the cursor moves past the last option.
 	 */
 	public boolean nextOption() {
 		if (m_currentArg >= argCount) {
@@ -228,6 +228,9 @@ public class OptionsPart extends MemIndirection {
 		switch (getOptionType()) {
 		case 3: {
 			return new Integer(getOptionIntValue());
+		}
+		case 4: {
+			return new Long(getOptionLongValue());
 		}
 		case 7: {
 			return new Double(getOptionDoubleValue());
