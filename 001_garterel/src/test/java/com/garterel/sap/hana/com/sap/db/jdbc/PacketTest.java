@@ -2,6 +2,7 @@ package com.garterel.sap.hana.com.sap.db.jdbc;
 
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.DataPart;
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.DataPartNGDB;
+import com.garterel.sap.hana.com.sap.db.jdbc.packet.MultiLineOptionsPart;
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.ReplyPacket;
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.RequestPacket;
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.SQLPacket;
@@ -16,6 +17,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.sql.SQLException;
 import java.sql.SQLSyntaxErrorException;
+import java.sql.SQLWarning;
 import java.util.HexFormat;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
@@ -101,6 +103,40 @@ public class PacketTest {
     assertEquals("42000", e.getSQLState());
     assertEquals(257, e.getErrorCode());
     assertEquals("SAP DBTech JDBC: [257] (at 8): " + text, e.getMessage());
+  }
+
+  @Test
+  public void errorFollowedByWarningStaysAnError() {
+    String text = "syntax error near FORM";
+    ReplyPacket reply = reply(0, part(6, 0, 2, "01010000" + "08000000" + "16000000" + "01" + HEX.formatHex("42000".getBytes())
+        + HEX.formatHex(text.getBytes())
+        + "00000000" + "00000000" + "04000000" + "00" + HEX.formatHex("01000".getBytes()) + HEX.formatHex("note".getBytes())));
+
+    SQLException e = reply.createException();
+    assertFalse(e instanceof SQLWarning);
+    assertEquals(257, e.getErrorCode());
+    assertInstanceOf(SQLWarning.class, e.getNextException());
+  }
+
+  @Test
+  public void topologyLineWithBigintOption() {
+    // line 1: host "h", option 13 BIGINT 5, port 30015; line 2: host "g"
+    MultiLineOptionsPart topology = new MultiLineOptionsPart(new FullswapMem(HEX.parseHex(
+        "0300" + "011d0100" + "68" + "0d04" + "0500000000000000" + "0203" + "3f750000"
+        + "0100" + "011d0100" + "67")), 2);
+    int port = 0;
+    String lastHost = null;
+    do {
+      do {
+        if (topology.getOptionName() == 1) {
+          lastHost = topology.getOptionStringValue();
+        } else if (topology.getOptionName() == 2) {
+          port = topology.getOptionIntValue();
+        }
+      } while (topology.nextOption());
+    } while (topology.nextLine());
+    assertEquals(30015, port);
+    assertEquals("g", lastHost);
   }
 
   /** A reply of one segment around the given parts. */

@@ -106,10 +106,16 @@ public class ReplyPacket extends SQLPacket
       errorLen = 9 + 9 + errmsgLen;
 
       SQLException ex;
-      // Severity 0 is treated as a warning and ends the scan with an SQLWarning as the result.
+      // Severity 0 is treated as a warning and ends the scan. The SQLWarning is the result unless
+      // errors came before it, in which case it is appended to their chain.
       if (errorLevel == 0)
       {
         SQLWarning warn = new SQLWarning(errmsg, state, rc);
+        if (erg != null)
+        {
+          erg.setNextException(warn);
+          return erg;
+        }
         return warn;
       }
       else
@@ -394,7 +400,7 @@ public class ReplyPacket extends SQLPacket
     {
       // Each name has a 1-byte length prefix, so the next name starts at nameLen + 1 bytes further
       // on.
-      int nameLen = getInt1(refColPos);
+      int nameLen = getUInt1(refColPos);
       result[i].columnDisplayName = this.getIdentifier(refColPos + 1, nameLen);
       // A column name already set, for example by parseSchemaTableColumnNames, is kept; only a
       // missing one falls back to the display name.
@@ -797,11 +803,11 @@ public class ReplyPacket extends SQLPacket
       switch (iotype)
       {
         case 1:
-          // Input positions here start at 0, because the counter is read before it is incremented.
-          bufpos_in = bufpos_out = inputParmCnt++;
+          // Input positions here start at 1, as in the other parsers.
+          bufpos_in = bufpos_out = ++inputParmCnt;
           break;
         case 2:
-          bufpos_in = inputParmCnt++;
+          bufpos_in = ++inputParmCnt;
           bufpos_out = ++outputParmCnt;
           break;
         case 4:
