@@ -17,7 +17,8 @@ public class ReplyPacketUnicodeAsciiOutput extends ReplyPacket {
 
   
   /**
-   * Only the left side is trimmed, through StringUtil.trimLeft, so trailing content is kept.
+   * Only the right side is trimmed: StringUtil.trimLeft, despite its name, removes trailing blanks
+   * and keeps leading content.
    */
   public String getStrippedString(int pos, int actLen) {
 		String s = getString(pos, actLen);
