@@ -100,11 +100,11 @@ public class RequestPacket extends SQLPacket {
     int dataPos = dataPos();
     mem.putInt4(errorCode, dataPos);
     mem.putInt4(errorPosition, dataPos + 4);
-    mem.putInt4(errortext.length(), dataPos + 8);
     mem.putInt1(errorLevel, dataPos + 12);
     mem.putString(sqlState, dataPos + 13);
-    mem.putString(errortext, dataPos + 18);
-    partLength += (18 + errortext.length());
+    int errortextLength = mem.putString(errortext, dataPos + 18);
+    mem.putInt4(errortextLength, dataPos + 8);
+    partLength += (18 + errortextLength);
     ++partArguments;
     closePart();
   }
