@@ -62,7 +62,7 @@ public abstract class SQLPacket extends MemIndirection implements Traceable {
 		} else {
 			bufsize_out = Math.min(MaxStringLen, bufsize);
 		}
-		switch((int) getInt1(current_part_off+0)) {
+		switch(getInt1(current_part_off+0) & 0xFF) {
 			case  255: // =                       0xFF
 				// Indexed by the valmode byte, so a valmode above 7 throws
 				// ArrayIndexOutOfBoundsException.
@@ -73,7 +73,7 @@ public abstract class SQLPacket extends MemIndirection implements Traceable {
 				int valmode;
 				out.println("       <LONG_DESCRIPTOR ");
 				undef_signal = getInt1(des_buf+0);
-				out.println("           undef_signal=\"" + undef_signal + (undef_signal == 256 ? " isNull" : " notNull")	+ "\"");
+				out.println("           undef_signal=\"" + undef_signal + ((undef_signal & 0xFF) == 255 ? " isNull" : " notNull")	+ "\"");
 				out.println("           maxlen      =\"" + getInt4(des_buf+17) + "\""); out.println("           intern_pos  =\"" + getInt4(des_buf+21) + "\"");
 				info_set = getInt1(des_buf+25);
 				// info_set bits, highest first: B = set, F = clear
