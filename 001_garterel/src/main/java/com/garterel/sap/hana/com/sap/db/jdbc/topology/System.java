@@ -99,9 +99,9 @@ public class System {
 			// addLocation takes this same monitor again, which Java allows for the owning thread.
 			synchronized (m_locations) {
 				do {
-					// These values are reset for every line. serviceType is not reset, so a line
-					// without option 8 keeps the previous line's value.
-					m_volumeID = 0;
+					// These values are reset for every line.
+					m_volumeID = -1;
+					serviceType = 3;
 					m_hostName = null;
 					m_portNumber = 0;
 					m_tenantName = null;
@@ -169,8 +169,8 @@ public class System {
 						}
 					} while (mo.nextOption());
 
-					// Each line starts with volume id 0, so this only fires when the server sends
-					// -1 explicitly. A line without a volume id is stored with volume 0.
+					// Each line starts with volume id -1, so this fires when a line has no
+					// volume id.
 					if (m_volumeID == -1) { // Volume id is missed.
 						throw SQLExceptionSapDB.generateSQLException(
 								"error.topology.missinginfo", "Volume id");
