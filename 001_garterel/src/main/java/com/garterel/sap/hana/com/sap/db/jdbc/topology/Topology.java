@@ -42,12 +42,14 @@ public class Topology {
 	    * Returns the already registered System for a known sid; otherwise registers a new one.
 	    */
 	   public static System addSystem(String sid) {
-	       System system = getSystem(sid);
-	       System erg = system;
-	       if (getSystem(sid) != null) { return erg; };
-	       erg = new System(sid);
-	       m_systems.put(sid, erg );
-	       return erg;
+	       synchronized (m_systems) {
+	           System system = getSystem(sid);
+	           System erg = system;
+	           if (getSystem(sid) != null) { return erg; };
+	           erg = new System(sid);
+	           m_systems.put(sid, erg );
+	           return erg;
+	       }
 	   }
 
 	   public static System getSystem(String sid) {
