@@ -20,8 +20,8 @@ public class Blob implements java.sql.Blob {
         return _inner;
     }
     /**
-     * Returns the wrapped Blob only for instances of this class. Any other argument, including
-     * null, yields null.
+     * Returns the wrapped Blob for instances of this class. Any other argument, including null, is
+     * returned as it is.
      */
     static java.sql.Blob getInner (java.sql.Blob obj)
     {
@@ -29,7 +29,7 @@ public class Blob implements java.sql.Blob {
             Blob iobj = (Blob) obj;
             return iobj._inner;
         }
-        return null;
+        return obj;
     }
     /**
      * Nothing is checked here. A null tracer fails at the first println, which sits outside the

@@ -22,8 +22,8 @@ public class Clob implements java.sql.Clob{
         return _inner;
     }
     /**
-     * Returns the inner Clob only for instances of this class. Every other argument, null
-     * included, gives null.
+     * Returns the inner Clob for instances of this class. Every other argument, null included, is
+     * returned as it is.
      */
     static java.sql.Clob getInner (java.sql.Clob obj)
     {
@@ -31,7 +31,7 @@ public class Clob implements java.sql.Clob{
             Clob iobj = (Clob) obj;
             return iobj._inner;
         }
-        return null;
+        return obj;
     }
     /**
      * Neither argument is checked. With a null inner, length logs "null.length ()". The
