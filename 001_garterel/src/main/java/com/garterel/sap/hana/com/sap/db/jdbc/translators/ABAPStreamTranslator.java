@@ -155,6 +155,7 @@ public class ABAPStreamTranslator extends LegacyTranslator {
 				if( isUnicodeConnection ) return new AsciiABAPStreamPutval(this, new ReaderInputStream(reader, true), length, true);
 				return new AsciiABAPStreamPutval(this, new ReaderInputStream(reader, false), length, false);
 			case STREAMTYPE_UNICODE: 
+				if (reader == null) return null;
 				if( isUnicodeConnection ) return new UnicodeABAPStreamPutval(this, reader, length);
 				return new AsciiABAPStreamPutval(this, new ReaderInputStream(reader, true), length, false);			
 		}
@@ -227,6 +228,7 @@ public class ABAPStreamTranslator extends LegacyTranslator {
 					data.append(readerData, 0, charsRead);
 			}
 			catch(IOException ioex){
+				try{ r.close(); } catch(IOException ignoredIoEx){ }
 				throw SQLExceptionSapDB.generateSQLException("error.stream.sourceread", ioex.getMessage());
 			}
 		}
