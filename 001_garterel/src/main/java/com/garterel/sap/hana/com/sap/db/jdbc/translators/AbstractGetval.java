@@ -213,12 +213,14 @@ public abstract class AbstractGetval {
 			result = (descBytes.getInt4(20));
 		}
 		// Restore the old position and LOB options in the descriptor:
-		int oldInternPos = LongDesc.getInternPos(descriptor);
-		// descriptor is replaced by the 41 reply bytes, with the earlier intern position and
-		// option byte put back.
-		descBytes.putInt4(oldInternPos, 20);
-		descBytes.putInt1(descriptor[27], 27);
-		descriptor = descBytes.bytes();
+		// When descriptor holds a full descriptor rather than the 8-byte locator, it is replaced by
+		// the 41 reply bytes, with the earlier intern position and option byte put back.
+		if (descriptor.length > 27) {
+			int oldInternPos = LongDesc.getInternPos(descriptor);
+			descBytes.putInt4(oldInternPos, 20);
+			descBytes.putInt1(descriptor[27], 27);
+			descriptor = descBytes.bytes();
+		}
 
 		return result;
 	}
