@@ -39,7 +39,7 @@ public class AsciiABAPStreamGetval extends AbstractABAPStreamGetval {
 	 * @exception SQLException
 	 */
 	public Reader getCharacterStream() throws SQLException {
-		return new StringReader(data.getString(0, data.size()));
+		return new StringReader(getString());
 	}
 
 	public Object getObject() throws SQLException {
