@@ -91,6 +91,8 @@ public abstract class DBTechTranslator
         this.physicalLength = ioLen;
         this.bufpos_input = bufpos_in;
         this.bufpos_output = bufpos_out;
+        this.isReadOnly = readOnly;
+        this.isAutoIncrement = autoIncr;
     }
 
 
