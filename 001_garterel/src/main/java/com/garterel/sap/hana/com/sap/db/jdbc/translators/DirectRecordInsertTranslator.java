@@ -5,6 +5,7 @@ import com.garterel.sap.hana.com.sap.db.jdbc.packet.DataPart;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.sql.Date;
 import java.sql.SQLException;
 import java.sql.Time;
@@ -562,10 +563,10 @@ public class DirectRecordInsertTranslator extends DBTechTranslator {
 			destBuf[0] = 0; destBuf[1] = 0;
 			destBuf[0] |= ORD_F;
 			// Two-byte header. Bits 0-2 of the first byte hold 3, bits 3-7 hold the low five bits
-			// of the length, and the second byte holds the length shifted right by 8. For 5 bytes
+			// of the length, and the second byte holds the length shifted right by 5. For 5 bytes
 			// the header is 0x2B 0x00.
 			destBuf[0] |= (byte)((byteLen << 3) & 0xF8);
-			destBuf[1] |= (byte)((byteLen >> 8) & 0xFF);
+			destBuf[1] |= (byte)((byteLen >> 5) & 0xFF);
 			System.arraycopy(val, 0, destBuf, 2, byteLen);
 			value = destBuf;
 			break;
@@ -643,7 +644,7 @@ public class DirectRecordInsertTranslator extends DBTechTranslator {
             destBuf[0] |= ORD_F;
             // Same header layout as in transBStringForInput.
             destBuf[0] |= (byte)((byteLen << 3) & 0xF8);
-            destBuf[1] |= (byte)((byteLen >> 8) & 0xFF);
+            destBuf[1] |= (byte)((byteLen >> 5) & 0xFF);
             int count = 2;
                    
             for (int i = 0; i < len; i++){
@@ -848,7 +849,7 @@ public class DirectRecordInsertTranslator extends DBTechTranslator {
 			value[0] |= (length & 0xf);
 			value[0] |= ((flag & 7) << 4);
 			value[0] |= ((sign & 1) << 7);
-		    bigDecimal.setScale(scale);
+		    bigDecimal = bigDecimal.setScale(scale, RoundingMode.DOWN);
 		    // Shifting by the column scale and then calling toBigInteger drops any digits beyond
 		    // that scale.
 		    bigDecimal = bigDecimal.movePointRight(scale);
