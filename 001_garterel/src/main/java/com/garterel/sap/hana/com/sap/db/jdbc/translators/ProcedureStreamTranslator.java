@@ -452,8 +452,7 @@ public class ProcedureStreamTranslator extends LegacyTranslator {
 		}
 		ByteArrayOutputStream tmpStream;
 		try {
-			// Reads 4096 bytes at a time and stops at the first read that returns fewer, or -1 at
-			// end.
+			// Reads up to 4096 bytes at a time until the stream reports the end of data.
 			final int bufSizeC = 4096;
 			byte[] bytes = new byte[bufSizeC];
 			tmpStream = new ByteArrayOutputStream();
@@ -462,7 +461,7 @@ public class ProcedureStreamTranslator extends LegacyTranslator {
 				if (byteC > 0) {
 					tmpStream.write(bytes, 0, byteC);
 				}
-			} while (byteC == bufSizeC);
+			} while (byteC != -1);
 		} catch (StreamIOException strioe) {
 			// StreamIOException carries its own SQLException, rethrown as is; other I/O errors are
 			// wrapped with the error.stream.ioexception message.
@@ -517,8 +516,8 @@ public class ProcedureStreamTranslator extends LegacyTranslator {
 	public String getString(SQLParamController paramCtrl, DataPart mem)
 			throws SQLException {
 
-		// Reading continues only while a read fills the whole 4096-char buffer; a shorter read
-		// ends the loop.
+		// Reading continues in chunks of up to 4096 chars until the reader reports the end of
+		// data.
 		final int bufSizeC = 4096;
 		int charC;
 		StringBuffer resultStr = new StringBuffer();
@@ -537,7 +536,7 @@ public class ProcedureStreamTranslator extends LegacyTranslator {
 				if (charC > 0) {
 					resultStr.append(new String(result, 0, charC));
 				}
-			} while (charC >= bufSizeC);
+			} while (charC != -1);
 		} catch (StreamIOException strioe) {
 			throw strioe.getSqlException();
 		} catch (IOException io) {
