@@ -175,14 +175,14 @@ abstract class StreamTranslator extends BinaryDataTranslator {
         }
         try {
             char[] buf = new char[bufSizeC];
-            // Read chunks until the stream ends or returns a short chunk.
+            // Read chunks until the stream ends.
             do {
                 charsRead = reader.read(buf);
                 if (charsRead <= 0) {
                     break;
                 }
                 result.append(new String(buf, 0, charsRead));
-            } while (charsRead >= bufSizeC);
+            } while (charsRead > 0);
         } catch (StreamIOException streamExc) {
             // Stream errors that already wrap an SQLException are unwrapped so the caller sees the
             // original error.
