@@ -178,13 +178,14 @@ class StringTranslator extends VariableDataLengthTranslator {
             } else {
                 int r;
                 char ba[] = new char[(int) length];
-                // Only one read call is made. If it returns fewer chars than length, the value
-                // keeps just those, and end of stream (-1) gives an empty string.
-                r = stream.read(ba);
+                // Reads repeat until length chars have arrived or the stream ends. If fewer chars
+                // than length arrive, the value keeps just those, and an empty stream gives an
+                // empty string.
+                r = 0;
+                while (r < length && (erg = stream.read(ba, r, (int) length - r)) != -1) {
+                    r += erg;
+                }
                 if (r != length) {
-                    if (r == -1) {
-                        r = 0;
-                    }
                     final char ba2[] = ba;
                     ba = new char[r];
                     System.arraycopy(ba2, 0, ba, 0, r);
@@ -225,13 +226,13 @@ class StringTranslator extends VariableDataLengthTranslator {
             } else {
                 int r;
                 byte[] ba = new byte[(int) length];
-                // One read call, same as the character version: a short read truncates the value,
-                // and -1 gives an empty string.
-                r = stream.read(ba);
+                // Reads repeat as in the character version: a stream that ends early truncates the
+                // value, and an empty stream gives an empty string.
+                r = 0;
+                while (r < length && (erg = stream.read(ba, r, (int) length - r)) != -1) {
+                    r += erg;
+                }
                 if (r != length) {
-                    if (r == -1) {
-                        r = 0;
-                    }
                     final byte ba2[] = ba;
                     ba = new byte[r];
                     System.arraycopy(ba2, 0, ba, 0, r);
