@@ -152,12 +152,13 @@ public class StructureTranslator extends LegacyTranslator
 		try {
 			if (length > Integer.MAX_VALUE) throw SQLExceptionSapDB.generateSQLException("error.stream.ioexception", "Streams that size is longer than Integer.MAX_VALUE are not supported");
 			char[] ba = new char[(int) length];
-			// Only one read call is made, so a stream that delivers fewer chars per call is
-			// truncated to what arrived.
-			int r = stream.read(ba);
+			// Reads until the declared length is filled or the stream ends.
+			int r = 0;
+			int n;
+			while (r < ba.length && (n = stream.read(ba, r, ba.length - r)) != -1) {
+				r += n;
+			}
 			if (r != length) {
-				// -1 means end of stream; it becomes an empty array.
-				if (r == -1) r = 0;
 				char[] ba2 = ba;
 				ba = new char[r];
 				System.arraycopy(ba2, 0, ba, 0, r);
@@ -178,10 +179,13 @@ public Object transBinaryStreamForInput(InputStream stream, long length) throws 
 	try {
 		if (length > Integer.MAX_VALUE) throw SQLExceptionSapDB.generateSQLException("error.stream.ioexception", "Streams that size is longer than Integer.MAX_VALUE are not supported");
 		byte[] ba = new byte[(int) length];
-		int r = stream.read(ba);
+		int r = 0;
+		int n;
+		while (r < ba.length && (n = stream.read(ba, r, ba.length - r)) != -1) {
+			r += n;
+		}
 		if (r != length) {
 			// stream is smaller than length
-			if (r == -1) r = 0; // Empty stream
 			byte[] ba2 = ba;
 			ba = new byte[r];
 			System.arraycopy(ba2, 0, ba, 0, r);
