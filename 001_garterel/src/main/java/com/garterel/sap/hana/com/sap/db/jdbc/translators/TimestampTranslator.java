@@ -323,11 +323,12 @@ static String Date2String(Date ts) {
 		try {
 			if (length > Integer.MAX_VALUE) throw SQLExceptionSapDB.generateSQLException("error.stream.ioexception", "Streams that size is longer than Integer.MAX_VALUE are not supported");
 			char[] ba = new char[(int) length];
-			// Only one read call is made; a short read truncates the text that gets parsed.
-			int r = stream.read(ba);
+			// Reads until length characters have arrived or the stream ends.
+			int r = 0;
+			int n;
+			while (r < ba.length && (n = stream.read(ba, r, ba.length - r)) != -1) r += n;
 			if (r != length) {
 				// stream is smaller than length
-				if (r == -1) r = 0; // Empty stream
 				char[] ba2 = ba;
 				ba = new char[r];
 				System.arraycopy(ba2, 0, ba, 0, r);
@@ -345,10 +346,11 @@ static String Date2String(Date ts) {
 		try {
 			if (length > Integer.MAX_VALUE) throw SQLExceptionSapDB.generateSQLException("error.stream.ioexception", "Streams that size is longer than Integer.MAX_VALUE are not supported");
 			byte[] ba = new byte[(int) length];
-			int r = stream.read(ba);
+			int r = 0;
+			int n;
+			while (r < ba.length && (n = stream.read(ba, r, ba.length - r)) != -1) r += n;
 			if (r != length) {
 				// stream is smaller than length
-				if (r == -1) r = 0; // Empty stream
 				byte[] ba2 = ba;
 				ba = new byte[r];
 				System.arraycopy(ba2, 0, ba, 0, r);
