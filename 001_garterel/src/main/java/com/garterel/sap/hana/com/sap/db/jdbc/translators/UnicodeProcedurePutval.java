@@ -29,9 +29,9 @@ public class UnicodeProcedurePutval extends AbstractProcedurePutval {
 	public UnicodeProcedurePutval(DBTechTranslator dbtechtrans, Reader reader,
 			long length) {
 		super(dbtechtrans);
-		// A length of 0 or less is treated as unknown. In that case Integer.MAX_VALUE is used,
+		// A negative length is treated as unknown. In that case Integer.MAX_VALUE is used,
 		// both as the nominal length and as the mark limit.
-		if (length <= 0) {
+		if (length < 0) {
 			this.reader = reader;
 			this.length = Integer.MAX_VALUE;
 		} else {
@@ -40,7 +40,7 @@ public class UnicodeProcedurePutval extends AbstractProcedurePutval {
 		}
 		atBegin = true;
 		// This is decided once, on the reader actually used, which is the ReaderFilter when a
-		// positive length was given.
+		// length of 0 or more was given.
 		marksupported = this.reader.markSupported();
 	}
 
