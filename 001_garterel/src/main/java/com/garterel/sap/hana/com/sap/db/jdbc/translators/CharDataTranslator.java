@@ -95,11 +95,11 @@ abstract class CharDataTranslator extends LegacyTranslator
             return CalendarUtil.getDateFromCalendar(cal);
         } catch (IllegalArgumentException dateExc) {
             try {
-                // This accepts yyyy-mm-dd hh:mm:ss[.f...]. Without a calendar, the time of day is
-                // kept in the returned Date.
+                // This accepts yyyy-mm-dd hh:mm:ss[.f...]. Without a calendar, the returned Date
+                // keeps only the date part, at midnight local time.
                 Timestamp tsValue = Timestamp.valueOf(strValue);
                 if(null == cal )
-                    return new Date(tsValue.getTime());
+                    return new Date(tsValue.getYear(), tsValue.getMonth(), tsValue.getDate());
                 cal.setTime(tsValue);
                 return CalendarUtil.getDateFromCalendar(cal);
             } catch (IllegalArgumentException tsExc) {

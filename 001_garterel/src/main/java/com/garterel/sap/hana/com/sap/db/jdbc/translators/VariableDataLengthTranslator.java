@@ -58,8 +58,8 @@ abstract class VariableDataLengthTranslator extends DBTechTranslator {
             try {
             	java.sql.Timestamp d = java.sql.Timestamp.valueOf(val);
                 if( c == null ){
-                	// The Date keeps the timestamp's full millisecond value, time of day included.
-                	return new java.sql.Date(d.getTime());
+                	// The Date keeps only the timestamp's date part, at midnight local time.
+                	return new java.sql.Date(d.getYear(), d.getMonth(), d.getDate());
                 } else {
                 	c.setTime(d);
                     return CalendarUtil.getDateFromCalendar(c);
