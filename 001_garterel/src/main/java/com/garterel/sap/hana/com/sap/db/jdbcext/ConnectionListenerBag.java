@@ -32,7 +32,7 @@ public class ConnectionListenerBag
 		// every listener has been called.
 		synchronized (connectionlisteners)
 		{
-			Iterator iterator = connectionlisteners.iterator();
+			Iterator iterator = new HashSet(connectionlisteners).iterator();
 			while (iterator.hasNext())
 			{
 				ConnectionEventListener cl = (ConnectionEventListener) iterator
@@ -55,7 +55,7 @@ public class ConnectionListenerBag
 		synchronized (connectionlisteners)
 		{
 			int count = connectionlisteners.size();
-			Iterator iterator = connectionlisteners.iterator();
+			Iterator iterator = new HashSet(connectionlisteners).iterator();
 			while (iterator.hasNext())
 			{
 				ConnectionEventListener cl = (ConnectionEventListener) iterator

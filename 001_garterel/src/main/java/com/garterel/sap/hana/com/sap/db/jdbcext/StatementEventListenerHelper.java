@@ -2,6 +2,7 @@ package com.garterel.sap.hana.com.sap.db.jdbcext;
 
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -20,7 +21,7 @@ public class StatementEventListenerHelper {
 		// Holding the collection's lock blocks listener changes made under the same lock. A
 		// listener that throws stops delivery to the rest.
 		synchronized (stmtlisteners) {
-			Iterator iterator = stmtlisteners.iterator();
+			Iterator iterator = new ArrayList(stmtlisteners).iterator();
 			while(iterator.hasNext()){
 				StatementEventListener sl = (StatementEventListener)iterator.next();
 				sl.statementErrorOccurred(event);
@@ -33,7 +34,7 @@ public class StatementEventListenerHelper {
 
     	StatementEvent stmtEvent = new StatementEvent(pc,ps);
     	synchronized(stmtlisteners) {
-    		Iterator iterator = stmtlisteners.iterator();
+    		Iterator iterator = new ArrayList(stmtlisteners).iterator();
 
     		while (iterator.hasNext()) {
     			StatementEventListener sl = (StatementEventListener)iterator.next();
