@@ -81,7 +81,7 @@ public class DataSourceSAPFactory implements ObjectFactory
 				{
 					String j2eeisolation = (String) (String) stringref
 							.getContent();
-					if (j2eeisolation.equals("none"))
+					if (j2eeisolation == null || j2eeisolation.equals("none"))
 						continue;
 
 					if (j2eeisolation.equals("ruc"))
