@@ -184,21 +184,29 @@ public class PooledConnectionSAP extends ConnectionListenerBag implements
 				return;
 			synchronized (PooledConnectionSAP.this.self())
 			{
-				int sz = statementContainer.size();
-				for (int i = 0; i < sz; i++)
+				if (closed)
+					return;
+				try
 				{
-					Statement st = (Statement) ((WeakReference) statementContainer
-							.get(i)).get();
-					if (st != null)
-						st.close();
+					int sz = statementContainer.size();
+					for (int i = 0; i < sz; i++)
+					{
+						Statement st = (Statement) ((WeakReference) statementContainer
+								.get(i)).get();
+						if (st != null)
+							st.close();
+					}
+					ConnectionSapDB c = getSapDBConnection(physicalConnection);
+					if (c != null)
+						c.reinitialize();
+					if (!this.getAutoCommit())
+						this.rollback();
 				}
-				ConnectionSapDB c = getSapDBConnection(physicalConnection);
-				if (c != null)
-					c.reinitialize();
-				if (!this.getAutoCommit())
-					this.rollback();
-				closed = true;
-				PooledConnectionSAP.this.sendCloseEvent();
+				finally
+				{
+					closed = true;
+					PooledConnectionSAP.this.sendCloseEvent();
+				}
 			}
 		}
 
