@@ -310,8 +310,7 @@ public class RowSetTranslator {
 					ps.setClob(paramIndex, (Clob) value);
 					break;
 				default:
-					// Unknown codes land here, and the throw is caught below and rethrown as the
-					// same error.
+					// Unknown codes land here, and the throw passes the catch below unchanged.
 					throw SQLExceptionSapDB.generateSQLException("error.invalid.argumentvalue", value);
 				}
 			}else{
@@ -480,6 +479,8 @@ public class RowSetTranslator {
 				}
 			}
 
+		}catch(SQLException e){
+			throw e;
 		}catch(Exception e){
 			throw SQLExceptionSapDB.generateSQLException("error.invalid.argumentvalue", value);
 		}
