@@ -21,8 +21,8 @@ public class Blob implements java.sql.Blob {
     }
 
     /**
-     * Unwraps a Blob made by this class. Returns null for null and for any Blob that is not this
-     * wrapper; it never returns the argument itself.
+     * Unwraps a Blob made by this class. Null and any Blob that is not this wrapper are returned
+     * as they are.
      */
     static java.sql.Blob getInner(java.sql.Blob blob) {
         if (blob != null) {
@@ -31,7 +31,7 @@ public class Blob implements java.sql.Blob {
                 return wrapper._inner;
             }
         }
-        return null;
+        return blob;
     }
 
     /**
@@ -110,7 +110,7 @@ public class Blob implements java.sql.Blob {
         try {
             try {
                 // The pattern is unwrapped so the driver gets its own Blob. A pattern not made by
-                // this class reaches the driver as null.
+                // this class reaches the driver as is.
                 long result = getDelegateHandle().position(getInner(pattern), start);
                 return result;
             } catch (SQLException sqlEx) {
