@@ -23,8 +23,7 @@ public class Clob implements java.sql.Clob {
     }
 
     /**
-     * Unwraps a Clob made by this class. Null, or a Clob of any other type, gives null, never the
-     * argument itself.
+     * Unwraps a Clob made by this class. Null, or a Clob of any other type, is returned as it is.
      */
     static java.sql.Clob getInner(java.sql.Clob clob) {
         if (clob != null) {
@@ -33,7 +32,7 @@ public class Clob implements java.sql.Clob {
                 return wrapper._inner;
             }
         }
-        return null;
+        return clob;
     }
 
     /**
@@ -97,7 +96,7 @@ public class Clob implements java.sql.Clob {
         try {
             try {
                 // The search Clob is unwrapped so the driver compares against its own object. A
-                // Clob not made by this class is passed as null.
+                // Clob not made by this class is passed as it is.
                 long result = getDelegateHandle().position(getInner(searchClob), start);
                 return result;
             } catch (SQLException sqlEx) {
