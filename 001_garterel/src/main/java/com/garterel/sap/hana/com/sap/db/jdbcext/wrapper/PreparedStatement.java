@@ -1461,8 +1461,8 @@ public class PreparedStatement
 			try 
 			{
 				// The driver's current result set is wrapped lazily, only when no wrapper is
-				// cached. It is reused until the next execute, executeQuery, executeUpdate or
-				// executeBatch clears it. A null result is not cached, so each call asks the
+				// cached. It is reused until the next execute, executeQuery, executeUpdate,
+				// executeBatch or getMoreResults clears it. A null result is not cached, so each call asks the
 				// driver again.
 				if (_wrapped_ResultSet == null)				
 				{
@@ -1871,6 +1871,8 @@ public class PreparedStatement
 			{
 				// Passed straight to the driver, which interprets the current constant and decides
 				// what happens to its own open result set.
+				_wrapped_ResultSet = null;
+
 				boolean result = getDelegateHandle().getMoreResults(current);
 					
 				return result;
@@ -1894,6 +1896,8 @@ public class PreparedStatement
 		{
 			try 
 			{
+				_wrapped_ResultSet = null;
+
 				boolean result = getDelegateHandle().getMoreResults();
 					
 				return result;
