@@ -642,6 +642,8 @@ public class Statement implements java.sql.Statement {
     @Override
     public boolean getMoreResults(int current) throws SQLException {
         try {
+            wrappedResultSet = null;
+
             boolean result = getDelegateHandle().getMoreResults(current);
             return result;
         } catch(SQLException ex) {
@@ -667,6 +669,8 @@ public class Statement implements java.sql.Statement {
     @Override
     public boolean getMoreResults() throws SQLException {
         try {
+            wrappedResultSet = null;
+
             boolean result = getDelegateHandle().getMoreResults();
             return result;
         } catch(SQLException ex) {
