@@ -6,19 +6,31 @@ import com.garterel.sap.hana.com.sap.db.jdbc.packet.MultiLineOptionsPart;
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.ReplyPacket;
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.RequestPacket;
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.SQLPacket;
+import com.garterel.sap.hana.com.sap.db.jdbc.topology.Host;
+import com.garterel.sap.hana.com.sap.db.jdbc.topology.Location;
+import com.garterel.sap.hana.com.sap.db.jdbc.trace.TraceControl;
 import com.garterel.sap.hana.com.sap.db.jdbc.translators.DBTechTranslator;
 import com.garterel.sap.hana.com.sap.db.jdbc.translators.TranslatorFactory;
 import com.garterel.sap.hana.com.sap.db.jdbc.translators.TranslatorTest;
+import com.garterel.sap.hana.com.sap.db.rte.comm.JdbcCommunication;
+import com.garterel.sap.hana.com.sap.db.rte.comm.SocketComm;
 import com.garterel.sap.hana.com.sap.db.util.FullswapMem;
 import org.junit.jupiter.api.Test;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.sql.SQLException;
 import java.sql.SQLSyntaxErrorException;
 import java.sql.SQLWarning;
+import java.util.Arrays;
 import java.util.HexFormat;
+import java.util.Properties;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -157,5 +169,37 @@ public class PacketTest {
     ByteBuffer b = ByteBuffer.allocate(SQLPacket.aligned(16 + payload.length)).order(ByteOrder.LITTLE_ENDIAN);
     b.put(0, (byte) kind).put(1, (byte) attributes).putShort(2, (short) args).putInt(8, payload.length).put(16, payload);
     return b.array();
+  }
+
+  /** A server may send the 8-byte init reply and a reply header in pieces; TCP gives no record boundaries. */
+  @Test
+  void repliesSplitAcrossReadsAreReceived() throws Exception {
+    try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+      Thread peer = new Thread(() -> {
+        try (Socket socket = server.accept()) {
+          socket.setTcpNoDelay(true);
+          new DataInputStream(socket.getInputStream()).readFully(new byte[14]);
+          OutputStream out = socket.getOutputStream();
+          byte[] reply = new byte[40];  // 32-byte header with payload length 8 at offset 12, then 8 bytes
+          reply[12] = 8;
+          for (byte[] piece : new byte[][] {{4, 1, 0, 4}, {1, 0, 0, 0}, Arrays.copyOf(reply, 16), Arrays.copyOfRange(reply, 16, 40)}) {
+            out.write(piece);
+            out.flush();
+            Thread.sleep(100);
+          }
+        } catch (Exception e) {
+          throw new RuntimeException(e);
+        }
+      });
+      peer.start();
+      Location location = new Location(0, new Host("127.0.0.1", server.getLocalPort(), null, null, null), "", 0.0, false, false, 3, null);
+      JdbcCommunication comm = SocketComm.factory.open(location, new Properties(), new TraceControl().tracer);
+      try {
+        assertEquals(40, comm.receive().size());
+      } finally {
+        comm.release();
+        peer.join();
+      }
+    }
   }
 }

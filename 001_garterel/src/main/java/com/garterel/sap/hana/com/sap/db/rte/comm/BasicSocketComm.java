@@ -367,7 +367,11 @@ public abstract class BasicSocketComm extends JdbcCommunication {
 			// Ends after one pass, because bytesRead is then dataLength + 32.
 			while (firstPacket || bytesRead < dataLength) {
 	            // read the packet header
-	            int headerLength = instream.read(header, 0, 32);
+	            int headerLength = 0;
+	            int headerChunk;
+	            while (headerLength < 32 && (headerChunk = instream.read(header, headerLength, 32 - headerLength)) > 0) {
+	                headerLength += headerChunk;
+	            }
 	            
 	            // check whether an error occured
 	            if (headerLength != 32) {
@@ -468,7 +472,11 @@ public abstract class BasicSocketComm extends JdbcCommunication {
 	        InputStream instream = this.instream;
 			// read info response (8 bytes fixed length)
 	
-	        int replyLen = instream.read(connectReply, 0, 8 );
+	        int replyLen = 0;
+	        int replyChunk;
+	        while (replyLen < 8 && (replyChunk = instream.read(connectReply, replyLen, 8 - replyLen)) > 0) {
+	            replyLen += replyChunk;
+	        }
 	
 	        if ( replyLen < 8 ) {
 				throw new RTEException(MessageTranslator.translate("error.recv.connect"), RteC.CommunicationErrorCodeMap_C[8], m_tracer, 8);
@@ -485,7 +493,7 @@ public abstract class BasicSocketComm extends JdbcCommunication {
 	}
 	
 	protected StructuredBytes receiveConnect() throws RTEException {
-        // Connect replies are read into an 8268-byte buffer.
+        // Connect replies are read into an 8268-byte buffer, grown to the declared length if that is larger.
         int expectedReplyLen = 8268;
 
 		byte[] connectReply = new byte[expectedReplyLen];
@@ -493,8 +501,12 @@ public abstract class BasicSocketComm extends JdbcCommunication {
 	        InputStream instream = this.instream;
 
 	        // read connect response
-	        int replyLen = instream.read(connectReply, 0, expectedReplyLen);
-	        if ( replyLen < 33 ) {
+	        int replyLen = 0;
+	        int replyChunk;
+	        while (replyLen < 34 && (replyChunk = instream.read(connectReply, replyLen, expectedReplyLen - replyLen)) > 0) {
+	            replyLen += replyChunk;
+	        }
+	        if ( replyLen < 34 ) {
 				throw new RTEException(MessageTranslator.translate("error.recv.connect"), RteC.CommunicationErrorCodeMap_C[8], m_tracer, 8);
 	        }
 	
@@ -509,6 +521,10 @@ public abstract class BasicSocketComm extends JdbcCommunication {
             //  assure a valid (bounded) length to avoid OutOfMemoryProblems
             if (fullReplyLen < 0 || fullReplyLen > 500*1024) {
 				throw new RTEException(MessageTranslator.translate("error.connectreply.garbled"), RteC.CommunicationErrorCodeMap_C[8], m_tracer, 8);
+            }
+            if (fullReplyLen > connectReply.length) {
+                connectReply = Arrays.copyOf(connectReply, fullReplyLen);
+                reply = replyMem( connectReply );
             }
 
 			int nowreceived;
