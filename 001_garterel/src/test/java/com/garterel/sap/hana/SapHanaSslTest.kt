@@ -34,4 +34,14 @@ class SapHanaSslTest {
             stub.stop()
         }
     }
+
+    @Test
+    fun `No Verify connects to a stand-in that speaks only TLSv1_2 and TLSv1_3`() {
+        val stub = HanaStub.start(0, USER, PASSWORD, Paths.get("../stubs/hana-stub/seed.sql"), "TLSv1.2", "TLSv1.3")
+        try {
+            assertEquals(listOf<String>(), failures(hana(stub.port, "ssl_config" to "No Verify").testConnection()))
+        } finally {
+            stub.stop()
+        }
+    }
 }

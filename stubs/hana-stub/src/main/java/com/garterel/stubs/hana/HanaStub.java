@@ -48,7 +48,7 @@ public final class HanaStub {
   private final Certificate certificate;
   private final Set<Socket> sockets = ConcurrentHashMap.newKeySet();
 
-  private HanaStub(int port, String user, String password, Path seed, boolean tls) throws Exception {
+  private HanaStub(int port, String user, String password, Path seed, boolean tls, String... protocols) throws Exception {
     this.user = user;
     this.password = password;
     url = "jdbc:h2:mem:hana-stub-" + DATABASES.incrementAndGet() + ";NON_KEYWORDS=KEY,VALUE";
@@ -67,7 +67,7 @@ public final class HanaStub {
       SSLContext context = SSLContext.getInstance("TLS");
       context.init(kmf.getKeyManagers(), null, null);
       SSLServerSocket socket = (SSLServerSocket) context.getServerSocketFactory().createServerSocket(port, 50, loopback);
-      socket.setEnabledProtocols(socket.getSupportedProtocols());
+      socket.setEnabledProtocols(protocols.length == 0 ? socket.getSupportedProtocols() : protocols);
       server = socket;
     } else {
       certificate = null;
@@ -81,6 +81,11 @@ public final class HanaStub {
   /** Starts a stand-in on 127.0.0.1 (port 0 picks a free one) serving the given seed; tls wraps it in TLS. */
   public static HanaStub start(int port, String user, String password, Path seed, boolean tls) throws Exception {
     return new HanaStub(port, user, password, seed, tls);
+  }
+
+  /** Like {@link #start(int, String, String, Path, boolean)}, with TLS limited to the given protocols. */
+  public static HanaStub start(int port, String user, String password, Path seed, String... protocols) throws Exception {
+    return new HanaStub(port, user, password, seed, true, protocols);
   }
 
   public int getPort() {
@@ -146,8 +151,8 @@ public final class HanaStub {
   }
 
   /**
-   * The driver offers only SSLv3 and TLSv1. This lets JSSE speak TLSv1 and keeps each reply in one
-   * record (no 1/n-1 split), for this whole JVM; it works only before JSSE is first used in it.
+   * Lets JSSE speak TLSv1 and TLSv1.1 too, for clients that offer nothing newer, and keeps each TLSv1 reply in
+   * one record (no 1/n-1 split), for this whole JVM; it works only before JSSE is first used in it.
    */
   private static void allowTlsV1() {
     String disabled = Security.getProperty("jdk.tls.disabledAlgorithms");

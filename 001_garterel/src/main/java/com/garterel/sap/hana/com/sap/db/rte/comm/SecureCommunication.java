@@ -22,6 +22,7 @@ import java.security.cert.CertificateException;
 import java.security.cert.CertificateParsingException;
 import java.security.cert.X509Certificate;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -208,6 +209,12 @@ public class SecureCommunication extends BasicSocketComm {
 			} catch (SQLException e) {
 				throw new RTEException(MessageTranslator.translate("error.host.connect", host, ioe.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 5, e);
 			}
+		} finally {
+			try {
+				fis.close();
+			} catch (IOException closeEx) {
+				// ignored
+			}
 		}
 		try {
 			kmf.init(ks, getKeyStorePassword().toCharArray());
@@ -300,6 +307,12 @@ public class SecureCommunication extends BasicSocketComm {
 			} catch (SQLException e) {
 				throw new RTEException(MessageTranslator.translate("error.host.connect", host, ioex.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 5, e);				
 			}
+		} finally {
+			try {
+				fis.close();
+			} catch (IOException closeEx) {
+				// ignored
+			}
 		}
 		try {
 			tmf.init(ks);
@@ -349,14 +362,14 @@ public class SecureCommunication extends BasicSocketComm {
 							}
 						}};
 				// Install the all-trusting trust manager
-				sc = SSLContext.getInstance("TLSv1");
+				sc = SSLContext.getInstance("TLS");
 				sc.init(null, trustAllCerts, new SecureRandom());
 				factory = sc.getSocketFactory();
 
 			} else if (isSystemDefaultUsed()) {
 				factory = (SSLSocketFactory) SSLSocketFactory.getDefault();
 			} else {
-				sc = SSLContext.getInstance("TLSv1");
+				sc = SSLContext.getInstance("TLS");
 				KeyManagerFactory kmf =  getKeyManagerFactory(host);
 				TrustManagerFactory tmf = getTrustManagerFactory(host);
 				KeyManager[] km = null;
@@ -370,7 +383,12 @@ public class SecureCommunication extends BasicSocketComm {
 			sslsocket = (SSLSocket) socket;
 			sslsocket.setUseClientMode(true);
 			// these are the valid protocols
-			String[] protocols = new String[] { "SSLv3", "TLSv1" };
+			List protocolList = new ArrayList();
+			String[] supported = sslsocket.getSupportedProtocols();
+			for (int i = 0; i < supported.length; i++) {
+				if (supported[i].startsWith("TLSv1")) protocolList.add(supported[i]);
+			}
+			String[] protocols = (String[]) protocolList.toArray(new String[protocolList.size()]);
 			sslsocket.setEnabledProtocols(protocols);
 			sslsocket.startHandshake();
 			if (! "*".equals(hostNameInCertificate) && validateCertificate) {
