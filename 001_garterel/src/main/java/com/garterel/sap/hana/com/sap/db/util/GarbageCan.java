@@ -25,13 +25,9 @@ public abstract class GarbageCan {
     }
     
     public boolean isPending(){
-    	// Recomputes the flag from the current size, so a flag set by forceGarbageCollection lasts
-    	// only until the next call.
-    	if(getGarbageSize()>=canTresholdC){
-    		objPending=true;
-    	}else{
-    		objPending=false;
-    	}
+    	// Sets the flag once the size reaches the threshold; a flag set by forceGarbageCollection
+    	// stays until the can is emptied.
+    	objPending = objPending || getGarbageSize()>=canTresholdC;
         return objPending;
     }
     
