@@ -170,6 +170,7 @@ abstract public class StringUtil {
                         String newval= String.copyValueOf(word,0, wordLen);
                         tmpvec.addElement(newval);
                         wordLen=0;
+                        state=inWS_C;
                         break;
                 }
             } else {
@@ -198,7 +199,7 @@ abstract public class StringUtil {
                     // A backslash takes the next char literally, so a quote or blank after it goes
                     // into the token without quoting or splitting.
                     case'\\':
-                        pos++;
+                        if (pos+1<endPos) pos++;
                         current=chars[pos];
                         word[wordLen]=current;
                         wordLen++;
@@ -319,7 +320,7 @@ abstract public class StringUtil {
 	       // labelled with the offset of its first dumped byte.
 	       int writePos=from+logicalPos;
 	       // Write logical line display position.
-	       for (int i=posExtent_C-1; writePos>0; i--) {
+	       for (int i=posExtent_C-1; writePos>0 && i>=0; i--) {
 	           // Written right to left in base 16, with chunkSize_C doubling as the radix.
 	           // Positions only grow from row to row, so columns not overwritten still hold the
 	           // initial '0'.
