@@ -594,7 +594,7 @@ public int putString(String value, int offset, int len) {
 	int ofs = offset + ptrOffs;
 	int strlen = ca.length;
 
-	if (data.length < ofs+strlen) {
+	if (data.length < ofs+len) {
 		return -1;
 	}
 	// Chars up to 255 are stored as their own byte value, so the field is ISO 8859-1. Other chars
