@@ -206,7 +206,12 @@ public class TraceConfiguration
         // its default.
         try 
         {
-            prop.load(new FileInputStream(fi));
+            FileInputStream in = new FileInputStream(fi);
+            try {
+                prop.load(in);
+            } finally {
+                in.close();
+            }
             String val = prop.getProperty(TRACE_ENABLED,"OFF"); //$NON-NLS-1$
             // Only the exact text "ON" enables tracing.
             isTraceOn = val.equals("ON"); //$NON-NLS-1$
@@ -218,21 +223,14 @@ public class TraceConfiguration
 
             // API and packet tracing default to on, distribution tracing to off
             val = prop.getProperty(JDBC_TRACE_LEVEL_API_STR,"1"); //$NON-NLS-1$
-            // Levels are only ever set here, never cleared, so bits that were already set stay on
-            // whatever the file says.
-            if(val.equals("1")){ //$NON-NLS-1$
-                this.m_traceLevel.set(JDBC_TRACE_LEVEL_API);
-            }
+            // Each level is set or cleared to match what the file says.
+            this.m_traceLevel.set(JDBC_TRACE_LEVEL_API, val.equals("1")); //$NON-NLS-1$
 
             val = prop.getProperty(JDBC_TRACE_LEVEL_PACKET_STR,"1"); //$NON-NLS-1$
-            if(val.equals("1")){ //$NON-NLS-1$
-                this.m_traceLevel.set(JDBC_TRACE_LEVEL_PACKET);
-            }
+            this.m_traceLevel.set(JDBC_TRACE_LEVEL_PACKET, val.equals("1")); //$NON-NLS-1$
 
             val = prop.getProperty(JDBC_TRACE_LEVEL_DISTRIBUTION_STR, "0"); //$NON-NLS-1$
-            if(val.equals("1")){ //$NON-NLS-1$
-                this.m_traceLevel.set(JDBC_TRACE_LEVEL_DISTRIBUTION);
-            }
+            this.m_traceLevel.set(JDBC_TRACE_LEVEL_DISTRIBUTION, val.equals("1")); //$NON-NLS-1$
         }
         catch(Exception ex) {
             isTraceOn = false;
@@ -244,6 +242,7 @@ public class TraceConfiguration
             // Defaults: API and packet tracing on, distribution tracing off.
             this.m_traceLevel.set(JDBC_TRACE_LEVEL_API);
             this.m_traceLevel.set(JDBC_TRACE_LEVEL_PACKET);
+            this.m_traceLevel.clear(JDBC_TRACE_LEVEL_DISTRIBUTION);
         }
     }
 
@@ -268,7 +267,12 @@ public class TraceConfiguration
         {
             fi.getParentFile().mkdirs();
         }
-        prop.store(new FileOutputStream(fi),"JDBC Trace Settings"); //$NON-NLS-1$
+        FileOutputStream out = new FileOutputStream(fi);
+        try {
+            prop.store(out,"JDBC Trace Settings"); //$NON-NLS-1$
+        } finally {
+            out.close();
+        }
     }
 
     public boolean isTraceOn() {
