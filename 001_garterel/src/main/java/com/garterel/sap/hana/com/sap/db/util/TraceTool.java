@@ -185,13 +185,15 @@ public class TraceTool extends JFrame {
       settings.setStopOnError(Integer.parseInt(getJTextFieldStopOnError().getText()));
     else
       settings.setStopOnError(0);
-    // A failed write is only shown in a dialog. The change flag is still set and true is returned.
+    // A failed write is shown in a dialog and false is returned without setting the change flag.
     try {
       settings.saveTraceSettings();
     } catch (java.io.FileNotFoundException ex) {
 			logError(ex);
+			return (false);
     } catch (java.io.IOException ex) {
 			logError(ex);
+			return (false);
 		}
     settings.setTraceSettingsChangeFlag();
     return (true);
@@ -486,8 +488,8 @@ public class TraceTool extends JFrame {
 	 * @return void
 	 */
 	private void JButtonOkayactionPerformed(java.awt.event.ActionEvent e) {
-		// The tool exits only after a successful save. After a failed folder check it stays open
-		// for correction.
+		// The tool exits only after a successful save. After a failed folder check or write it
+		// stays open for correction.
 		if (saveTraceSettings())
       System.exit(0);
 	}
