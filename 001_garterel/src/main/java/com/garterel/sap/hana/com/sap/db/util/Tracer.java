@@ -375,7 +375,7 @@ public class Tracer {
         }
     }
 
-    public void  whereAmI() {
+    public synchronized void  whereAmI() {
         try {
             if (log != null)   {
                 checkThreadChange();
@@ -402,6 +402,7 @@ public class Tracer {
      */
     public synchronized static String dumpLockAsString (java.sql.Connection conn) throws java.sql.SQLException   {
         StringBuffer sb = new StringBuffer(200);        java.sql.Statement lockstmt = conn.createStatement();
+        try {
         java.sql.ResultSet rs = lockstmt.executeQuery("SELECT SESSION, TABLENAME, ROWID, ROWIDHEX, REQMODE, REQSTATE, LOCKMODE, LOCKSTATE FROM lockstatistics");
         sb.append("DUMP LOCKSTATISTICS\n");
         if (rs.next())    {
@@ -422,8 +423,10 @@ public class Tracer {
             sb.append("=>no locks found\n");
         }
         rs.close();
-        lockstmt.close();
         return sb.toString();
+        } finally {
+            lockstmt.close();
+        }
     }
 
     public synchronized void dumpObjectTree () throws java.io.IOException {
