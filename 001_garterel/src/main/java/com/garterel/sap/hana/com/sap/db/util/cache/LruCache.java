@@ -85,6 +85,10 @@ public class LruCache {
 	 */
 	public void put(Object key, Object value) {
 		Association newEntry = new Association(key, value);
+		Association oldEntry = (Association)lookup.get(key);
+		if (oldEntry != null) {
+			moveToTop(oldEntry);
+		}
 
 		lookup.put(key, newEntry);
 		if (lruTop != null) {
@@ -93,6 +97,14 @@ public class LruCache {
 		lruTop = newEntry;
 		if (lruBottom == null) {
 			lruBottom = newEntry;
+		}
+		if (oldEntry != null) {
+			if (oldEntry == lruBottom) {
+				lruBottom = newEntry;
+			}
+			removeHook(oldEntry);
+			oldEntry.remove();
+			--currentSize;
 		}
 
 		++currentSize;
@@ -127,15 +139,16 @@ public class LruCache {
 	}
 
 	/**
-	 * Override to perform action on removal of least used association.
+	 * Override to perform action on removal of least used or replaced association.
 	 *
 	 */
 	protected void removeHook(Object value) {
 	}
 
 	/**
-	 * Remove all elements from the cache. All user-defined data will be
-	 * returned in an array. Hence, the objects will not be garbage collected.
+	 * Remove all elements from the cache. The entries are returned in an
+	 * array as DListElements holding the user-defined data. Hence, the objects
+	 * will not be garbage collected.
 	 *
 	 */
 	public Object[] clearAll() {
