@@ -10,7 +10,7 @@ abstract class DataFormatter
     protected char kind;
     protected int width = -1;
     protected int precision = -1;
-    protected boolean alignRight = false;
+    protected boolean alignRight = true;
     protected char padChar = ' ';
 
 	/**
@@ -119,7 +119,7 @@ abstract class DataFormatter
 					padChar = '0';
 					break;
 				case '-' :
-					alignRight = true;
+					alignRight = false;
 					break;
 				// These flags are accepted and ignored.
 				case ' ' :

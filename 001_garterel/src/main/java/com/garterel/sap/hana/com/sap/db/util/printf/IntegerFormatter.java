@@ -39,7 +39,7 @@ class IntegerFormatter
 			throw new PrintfArgumentMismatch(com.garterel.sap.hana.com.sap.db.util.MessageTranslator.translate("error.format.notanumber", obj.toString()));
 			}
 
-		// Zero padding is kept only when alignRight is set, so "%05d" with 42 pads with spaces.
+		// Zero padding is dropped when the '-' flag left-aligns, so "%-05d" with 42 pads with spaces.
 		if (! alignRight) {
 		        padChar = ' ';
         }
