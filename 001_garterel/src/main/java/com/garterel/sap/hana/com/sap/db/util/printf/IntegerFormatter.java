@@ -48,12 +48,21 @@ class IntegerFormatter
 		// 'x' gives "-ff".
 		long longVal = number.longValue();
 		String stringVal = Long.toString(longVal, radix);
+		String sign = "";
+		if (longVal < 0) {
+			sign = "-";
+			stringVal = stringVal.substring(1);
+		}
+		while (stringVal.length() < precision) {
+			stringVal = "0" + stringVal;
+		}
+		stringVal = sign + stringVal;
 
 		return formatString(
 				stringVal,
 				kind,
 				width,
-				precision,
+				stringVal.length(),
 				alignRight,
 				padChar);
     	}
