@@ -29,7 +29,7 @@ public abstract class AbstractAuthenticationManager
     String userNameFromServer = getUserNameFromServer();
     String strippedUserName = userNameFromServer;
     if(strippedUserName == null) {
-      strippedUserName = user;
+      strippedUserName = (user == null) ? "" : user;
     }
     
     // The proof is built from the stripped name. isUnicode is the inverse of isUserPasswdAscii.

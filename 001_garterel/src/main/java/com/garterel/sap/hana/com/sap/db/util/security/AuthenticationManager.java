@@ -73,7 +73,7 @@ public class AuthenticationManager extends AbstractAuthenticationManager {
 
       /* Add all authentication methods to first part */
       dataPart.addRow(1+2*m_authMethods.size());
-      dataPart.putBytes(user.getBytes(), dataPart.getCurrentOffset());
+      dataPart.putBytes((user == null) ? new byte[0] : user.getBytes(), dataPart.getCurrentOffset());
       errorOccured = false;
       for(index = 0; (index < m_authMethods.size())&&(!errorOccured); ++index) {
         AbstractAuthenticationMethod method = (AbstractAuthenticationMethod)m_authMethods.get(index);
@@ -81,7 +81,7 @@ public class AuthenticationManager extends AbstractAuthenticationManager {
         try {
           /* send the authentication methods and his initial data to the server */
           dataPart.putBytes(method.getMethodName().getBytes(), dataPart.getCurrentOffset());
-          dataPart.putBytes(method.getInitialData(password.getBytes()), dataPart.getCurrentOffset());
+          dataPart.putBytes(method.getInitialData((password == null) ? new byte[0] : password.getBytes()), dataPart.getCurrentOffset());
         } catch(SQLException e) {
           conn.tracer.println("Reject authentication method "+method.getMethodName());
           conn.tracer.traceException(e);
