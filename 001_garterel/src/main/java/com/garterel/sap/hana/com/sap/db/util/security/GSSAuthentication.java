@@ -357,12 +357,14 @@ public class GSSAuthentication extends AbstractAuthenticationMethod{
   }
 
   /**
-   * Replaces the connection's Subject with the one captured in the constructor. That value is null
+   * When the connection held no Subject, sets it to the one captured in the constructor. That value is null
    * unless it was captured there.
    */
   public void onAuthenticationCompleted() {
     // Authentication was performed as currentContextSubject, switch to it
-    connection.setAuthenticatedSubject(currentContextSubject);
+    if (authenticatedSubject == null) {
+      connection.setAuthenticatedSubject(currentContextSubject);
+    }
   }
   
 }
