@@ -145,7 +145,7 @@ public abstract class CmdMessType
             "Putval",
             "ReadLOB",
             "WriteLOB",
-            "Unload",
+            "FindLOB",
             "Ncfill1",
             "Ncfill2",
             "Ncfill3",
