@@ -34,7 +34,8 @@ class SapSslTest {
             }
             trustStore(null)
             val log = StringBuilder()
-            assertEquals(listOf("Unable to connect to the target system.", "Unable to retrieve data from the target system."),
+            assertEquals(listOf("Unexpected exception while testing connection: class com.garterel.exuno.common.ExUnoException - " +
+                "Unable to successfully find an enabled SSL protocol to use.  We attempted to use the following: [TLSv1.3, TLSv1.2]"),
                 sap("Verify", log).testConnection().criticalTestResults.filter { !it.passed() }.map { it.message })
             assertTrue(log.contains("unable to find valid certification path"), "$log")
         } finally {

@@ -85,6 +85,9 @@ class Client(
             ExUnoLogger.trace("Cache hit for key [$cacheKey]")
         } else {
             val result = makeRequest(request)
+            if (result.size() == 0) {
+                return result
+            }
             cache.set(cacheKey, result)
         }
 
@@ -209,6 +212,7 @@ class Client(
 
         val sslSocket = SSLContext.getDefault().socketFactory.createSocket() as SSLSocket
         val orderedProtocols = ProtocolFinder.getOrderedProtocols(sslSocket)
+        sslSocket.close()
 
         ExUnoLogger.debug("Attempting to detect a successful SSL protocol to use in the following order: [${orderedProtocols.joinToString(
             ", "
@@ -232,7 +236,10 @@ class Client(
         try {
             val host = SapConnectionInfo.getValue("host")!!
 
-            callSapHostControl(host, SapConstants.SoapActions.ListInstances)
+            if (callSapHostControl(host, SapConstants.SoapActions.ListInstances).size() == 0) {
+                ExUnoLogger.debug("Failed to succeed with PUT request using SSL protocol [$protocol].")
+                return false
+            }
             ExUnoLogger.debug("Successfully made PUT request using SSL protocol [$protocol].")
             return true
         }
