@@ -199,7 +199,7 @@ internal object GetComputerSystemResultHelper {
                 // colon is ignored.
                 hours * 60 + minutes
             } else {
-                hours
+                hours * 60
             }
         } catch (exc: NumberFormatException) {
             throw CpuTimeException("Improper format", str, exc)
