@@ -56,11 +56,13 @@ object InstanceToSystemRollupHelper {
         SystemDefinition.DEFINITION.metricDefinitions
             .asSequence()
             .filter { (it as MetricDefinition).category == SystemDefinition.ROLLUP_CATEGORY.toString() }
-            .forEach { rollupMetricDefinition ->
+            .map { it.type.replaceFirst(Regex("^(avg|total)_"), "") }
+            .distinct()
+            .forEach { strippedMetricType ->
                 addAverageAndSumRollups(
                     systemResource,
                     allChildInstances,
-                    instanceMetricType = rollupMetricDefinition.type.replaceFirst(Regex("^(avg|total)_"), ""),
+                    instanceMetricType = strippedMetricType,
                     collectionResult
                 )
             }
