@@ -99,21 +99,21 @@ public class RowSetTranslator {
 		this.value = value;
 	}
 
-	public RowSetTranslator(int dataType, String paramIndex, Object value, Object value1, Object value2){
-		this(dataType, paramIndex, value, value1);
+	public RowSetTranslator(int dataType, String paramName, Object value, Object value1, Object value2){
+		this(dataType, paramName, value, value1);
 		this.value2=value2;
 	}
 
-	public RowSetTranslator(int dataType, String paramIndex, Object value, Object value1)
+	public RowSetTranslator(int dataType, String paramName, Object value, Object value1)
 	{
-		this(dataType, paramIndex, value);
+		this(dataType, paramName, value);
 		this.value1 = value1;
 	}
 
-	public RowSetTranslator(int dataType, String paramIndex, Object value)
+	public RowSetTranslator(int dataType, String paramName, Object value)
 	{
 		this.dataType = dataType;
-		this.paramName = paramIndex;
+		this.paramName = paramName;
 		this.value = value;
 	}	
 	public void setValue(CallableStatement ps) throws SQLException
