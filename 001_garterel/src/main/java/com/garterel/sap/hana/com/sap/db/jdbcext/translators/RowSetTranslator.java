@@ -157,7 +157,7 @@ public class RowSetTranslator {
 					break;
 
 				case Bytes:
-					ps.setBytes(paramIndex, (byte[])(byte[])value);
+					ps.setBytes(paramIndex, (byte[])value);
 					break;
 
 				case Byte:
@@ -344,7 +344,7 @@ public class RowSetTranslator {
 					break;
 
 				case Bytes:
-					ps.setBytes(paramName, (byte[])(byte[])value);
+					ps.setBytes(paramName, (byte[])value);
 					break;
 
 				case Byte:
