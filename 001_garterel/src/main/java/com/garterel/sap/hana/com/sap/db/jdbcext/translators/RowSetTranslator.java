@@ -18,6 +18,7 @@ import java.sql.SQLException;
 import java.sql.SQLXML;
 import java.sql.Time;
 import java.sql.Timestamp;
+import java.sql.Types;
 import java.util.Calendar;
 
 /**
@@ -205,7 +206,7 @@ public class RowSetTranslator {
 
 				case Null:
 					// null is bound with SQL type -1 (LONGVARCHAR)
-					ps.setNull(paramIndex,-1);
+					ps.setNull(paramIndex,Types.LONGVARCHAR);
 					break;
 
 				case Object:
@@ -389,7 +390,7 @@ public class RowSetTranslator {
 					break;
 
 				case Null:
-					ps.setNull(paramName,-1);
+					ps.setNull(paramName,Types.LONGVARCHAR);
 					break;
 
 				case Object:
