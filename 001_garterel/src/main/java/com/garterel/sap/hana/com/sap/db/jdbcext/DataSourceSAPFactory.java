@@ -72,14 +72,14 @@ public class DataSourceSAPFactory implements ObjectFactory
 
 				if (!stringref.getType().equals("isolation"))
 				{
-					String stringreftype = (String) stringref.getType();
+					String stringreftype = stringref.getType();
 					String content = (String) stringref.getContent();
 					if (content != null) // XXX report failure
 						result.setProperty(stringreftype, content);
 				}
 				else
 				{
-					String j2eeisolation = (String) (String) stringref
+					String j2eeisolation = (String) stringref
 							.getContent();
 					if (j2eeisolation == null || j2eeisolation.equals("none"))
 						continue;
