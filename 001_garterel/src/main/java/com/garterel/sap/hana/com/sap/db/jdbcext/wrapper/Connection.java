@@ -36,7 +36,7 @@ public abstract class Connection implements java.sql.Connection {
 			// Wrappers get this connection as both creator and owner. A null from the driver is
 			// returned as null and never wrapped. The other statement, call, savepoint, Blob and
 			// Clob factories below follow the same rule.
-			if (result != null) { result = Statement.createNew(result, this, (Connection)this); }
+			if (result != null) { result = Statement.createNew(result, this, this); }
 			return result;
 		} catch (SQLException sqlEx) {
 			exceptionOccurred(sqlEx);
@@ -48,7 +48,7 @@ public abstract class Connection implements java.sql.Connection {
 		try {
 			java.sql.PreparedStatement result = getDelegateHandle().prepareStatement(sql);
 			if (result != null) { 
-				result = PreparedStatement.createNew(result, this, (Connection)this);
+				result = PreparedStatement.createNew(result, this, this);
 			}
 			return result;
 		} catch (SQLException sqlEx) {
@@ -61,7 +61,7 @@ public abstract class Connection implements java.sql.Connection {
 		try {
 			java.sql.CallableStatement result = getDelegateHandle().prepareCall(sql);
 			if (result != null) { 
-				result = CallableStatement.createNew(result, this, (Connection)this);
+				result = CallableStatement.createNew(result, this, this);
 			}
 			return result;
 		} catch (SQLException sqlEx) {
@@ -74,7 +74,7 @@ public abstract class Connection implements java.sql.Connection {
 		try {
 			java.sql.CallableStatement result = getDelegateHandle().prepareCall(sql, resultSetType, resultSetConcurrency);
 			if (result != null) { 
-				result = CallableStatement.createNew(result, this, (Connection)this);
+				result = CallableStatement.createNew(result, this, this);
 			}
 			return result;
 		} catch (SQLException sqlEx) {
@@ -87,7 +87,7 @@ public abstract class Connection implements java.sql.Connection {
 		try {
 			java.sql.CallableStatement result = getDelegateHandle().prepareCall(sql, resultSetType, resultSetConcurrency, resultSetHoldability);
 			if (result != null) { 
-				result = CallableStatement.createNew(result, this, (Connection)this);
+				result = CallableStatement.createNew(result, this, this);
 			}
 			return result;
 		} catch (SQLException sqlEx) {
@@ -172,7 +172,7 @@ public abstract class Connection implements java.sql.Connection {
 			if (_wrapped_DatabaseMetaData==null) {
 				_wrapped_DatabaseMetaData = getDelegateHandle().getMetaData();
 				if (_wrapped_DatabaseMetaData != null) {
-					_wrapped_DatabaseMetaData = DatabaseMetaData.createNew(_wrapped_DatabaseMetaData, this, (Connection)this);
+					_wrapped_DatabaseMetaData = DatabaseMetaData.createNew(_wrapped_DatabaseMetaData, this, this);
 				}
 			}
 			return _wrapped_DatabaseMetaData;
@@ -258,7 +258,7 @@ public abstract class Connection implements java.sql.Connection {
 		try {
 			java.sql.Statement result = getDelegateHandle().createStatement(resultSetType, resultSetConcurrency);
 			if (result != null) { 
-				result = Statement.createNew(result, this, (Connection)this);
+				result = Statement.createNew(result, this, this);
 			}
 			return result;
 		} catch (SQLException sqlEx) {
@@ -271,7 +271,7 @@ public abstract class Connection implements java.sql.Connection {
 		try {
 			java.sql.PreparedStatement result = getDelegateHandle().prepareStatement(sql, resultSetType, resultSetConcurrency);
 			if (result != null) { 
-				result = PreparedStatement.createNew(result, this, (Connection)this);
+				result = PreparedStatement.createNew(result, this, this);
 			}
 			return result;
 		} catch (SQLException sqlEx) {
@@ -320,7 +320,7 @@ public abstract class Connection implements java.sql.Connection {
 		try {
 			java.sql.Savepoint result = getDelegateHandle().setSavepoint();
 			if (result != null) { 
-				result = Savepoint.createNew(result, this, (Connection)this);
+				result = Savepoint.createNew(result, this, this);
 			}
 			return result;
 		} catch (SQLException sqlEx) {
@@ -333,7 +333,7 @@ public abstract class Connection implements java.sql.Connection {
 		try {
 			java.sql.Savepoint result = getDelegateHandle().setSavepoint(name);
 			if (result != null) { 
-				result = Savepoint.createNew(result, this, (Connection)this);
+				result = Savepoint.createNew(result, this, this);
 			}
 			return result;
 		} catch (SQLException sqlEx) {
@@ -366,7 +366,7 @@ public abstract class Connection implements java.sql.Connection {
 		try {
 			java.sql.Statement result = getDelegateHandle().createStatement(resultSetType, resultSetConcurrency, resultSetHoldability);
 			if (result != null) { 
-				result = Statement.createNew(result, this, (Connection)this);
+				result = Statement.createNew(result, this, this);
 			}
 			return result;
 		} catch (SQLException sqlEx) {
@@ -379,7 +379,7 @@ public abstract class Connection implements java.sql.Connection {
 		try {
 			java.sql.PreparedStatement result = getDelegateHandle().prepareStatement(sql, resultSetType, resultSetConcurrency, resultSetHoldability);
 			if (result != null) { 
-				result = PreparedStatement.createNew(result, this, (Connection)this);
+				result = PreparedStatement.createNew(result, this, this);
 			}
 			return result;
 		} catch (SQLException sqlEx) {
@@ -392,7 +392,7 @@ public abstract class Connection implements java.sql.Connection {
 		try {
 			java.sql.PreparedStatement result = getDelegateHandle().prepareStatement(sql, autoGeneratedKeys);
 			if (result != null) { 
-				result = PreparedStatement.createNew(result, this, (Connection)this);
+				result = PreparedStatement.createNew(result, this, this);
 			}
 			return result;
 		} catch (SQLException sqlEx) {
@@ -405,7 +405,7 @@ public abstract class Connection implements java.sql.Connection {
 		try {
 			java.sql.PreparedStatement result = getDelegateHandle().prepareStatement(sql, columnIndexes);
 			if (result != null) { 
-				result = PreparedStatement.createNew(result, this, (Connection)this);
+				result = PreparedStatement.createNew(result, this, this);
 			}
 			return result;
 		} catch (SQLException sqlEx) {
@@ -418,7 +418,7 @@ public abstract class Connection implements java.sql.Connection {
 		try {
 			java.sql.PreparedStatement result = getDelegateHandle().prepareStatement(sql, columnNames);
 			if (result != null) { 
-				result = PreparedStatement.createNew(result, this, (Connection)this);
+				result = PreparedStatement.createNew(result, this, this);
 			}
 			return result;
 		} catch (SQLException sqlEx) {
@@ -444,7 +444,7 @@ public abstract class Connection implements java.sql.Connection {
 		try {
 			java.sql.Blob result = getDelegateHandle().createBlob();
 			if (result != null) { 
-				result = Blob.createNew(result, this, (Connection)this);
+				result = Blob.createNew(result, this, this);
 			}
 			return result;
 		} catch (SQLException sqlEx) {
@@ -457,7 +457,7 @@ public abstract class Connection implements java.sql.Connection {
 		try {
 			java.sql.Clob result = getDelegateHandle().createClob();
 			if (result != null) { 
-				result = Clob.createNew(result, this, (Connection)this);
+				result = Clob.createNew(result, this, this);
 			}
 			return result;
 		} catch (SQLException sqlEx) {
