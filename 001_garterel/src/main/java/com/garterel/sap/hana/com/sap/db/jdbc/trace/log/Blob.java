@@ -38,7 +38,7 @@ public class Blob implements java.sql.Blob {
     public static java.sql.Blob createNew(java.sql.Blob obj, Tracer tracer)
     {
         Blob iobj = new Blob(obj, tracer);
-        return (java.sql.Blob)iobj;
+        return iobj;
     }
     
     public Blob(java.sql.Blob inner, Tracer tracer)

@@ -3296,7 +3296,7 @@ public class CallableStatement
 		// A byte array cannot be concatenated like the other arguments, because Java would print
 		// only the array's type and identity. It goes through Tracer.Hex2StringForTrace instead,
 		// with 20 passed as the second argument. The array itself is still forwarded unchanged.
-		m_tracer.println (_inner + ".setBytes (" + value0 + ", " + Tracer.Hex2StringForTrace (value1, (int)20) + ")");
+		m_tracer.println (_inner + ".setBytes (" + value0 + ", " + Tracer.Hex2StringForTrace (value1, 20) + ")");
 		try { _inner.setBytes (value0, value1); }
 		catch (Error e) {
 			m_tracer.println (" <-!");

@@ -41,7 +41,7 @@ public class Clob implements java.sql.Clob{
     public static java.sql.Clob createNew(java.sql.Clob obj, Tracer tracer)
     {
         Clob iobj = new Clob(obj, tracer);
-        return (java.sql.Clob)iobj;
+        return iobj;
     }
     
     public Clob(java.sql.Clob inner, Tracer tracer)
