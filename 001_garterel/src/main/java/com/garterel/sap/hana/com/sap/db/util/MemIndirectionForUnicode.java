@@ -16,7 +16,7 @@ public class MemIndirectionForUnicode extends MemIndirection {
 	 * Uses this class's getString so trimming happens after UTF-16 decoding, not on raw bytes.
 	 */
 	public String getStrippedString(int offset, int lenInBytes) {
-		String trimmedString = StringUtil.trimLeft(getString(offset, lenInBytes));
+		String trimmedString = StringUtil.trimRight(getString(offset, lenInBytes));
 		return trimmedString;
 	}
 	

@@ -820,7 +820,7 @@ abstract public class StringUtil {
      *            String to be trimmed.
      * @return String without trailing blanks.
      */
-    static public String trimLeft(String fullString) {
+    static public String trimRight(String fullString) {
 
         int l = fullString.length();
 

@@ -17,12 +17,12 @@ public class ReplyPacketUnicodeAsciiOutput extends ReplyPacket {
 
   
   /**
-   * Only the right side is trimmed: StringUtil.trimLeft, despite its name, removes trailing blanks
+   * Only the right side is trimmed: StringUtil.trimRight removes trailing blanks
    * and keeps leading content.
    */
   public String getStrippedString(int pos, int actLen) {
 		String s = getString(pos, actLen);
-		return StringUtil.trimLeft(s);
+		return StringUtil.trimRight(s);
 	}
 
  
