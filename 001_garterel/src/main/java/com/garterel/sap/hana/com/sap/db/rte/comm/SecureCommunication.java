@@ -266,11 +266,11 @@ public class SecureCommunication extends BasicSocketComm {
 				throw new RTEException(MessageTranslator.translate("error.host.connect", host, kse.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 5, e);
 			}
 		}
-		String keystorefilename = getTrustStoreFileName();
-		if (keystorefilename == null) return null;
+		String truststorefilename = getTrustStoreFileName();
+		if (truststorefilename == null) return null;
 		FileInputStream fis;
 		try {
-			fis = new FileInputStream(keystorefilename);
+			fis = new FileInputStream(truststorefilename);
 		} catch (FileNotFoundException fnf) {
 			try {
 				SQLException sqlex = SQLExceptionSapDB.generateSQLException("error.ssl.keystorefilenotfound", fnf.getMessage());
@@ -514,8 +514,8 @@ public class SecureCommunication extends BasicSocketComm {
 	}
 
 	private static boolean matches(String nameFromCertificate, String host) {
-		int hasWildCard = nameFromCertificate.indexOf("*");
-		if (hasWildCard == -1) {
+		int wildcardPos = nameFromCertificate.indexOf("*");
+		if (wildcardPos == -1) {
 			// direct comparison in case of no wildcard
 			if (nameFromCertificate.equalsIgnoreCase(host)) {
 				return true;
@@ -523,12 +523,12 @@ public class SecureCommunication extends BasicSocketComm {
 		} else {
 			// Do comparison against wildcard
 			// Everything before wildcard must not contain a dot
-			String before = nameFromCertificate.substring(0, hasWildCard).toLowerCase();
+			String before = nameFromCertificate.substring(0, wildcardPos).toLowerCase();
 			if (before.indexOf('.') != -1) {
 				return false;
 			}
 			// after the first period after the wildcard must be at least a top level source
-			String after = nameFromCertificate.substring(hasWildCard + 1).toLowerCase();
+			String after = nameFromCertificate.substring(wildcardPos + 1).toLowerCase();
 			if (after.length() < 2) {
 				return false;
 			}
