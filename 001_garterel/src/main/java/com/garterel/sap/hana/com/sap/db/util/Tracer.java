@@ -546,12 +546,12 @@ public class Tracer {
      * Example: "0aff" gives {0x0A, (byte)0xFF}. Null or odd length gives an empty array. A non-hex
      * digit throws NumberFormatException.
      */
-    public static byte[] String2Hex(String bytearr) {
-        if (bytearr == null || bytearr.length() % 2 != 0)
+    public static byte[] String2Hex(String hex) {
+        if (hex == null || hex.length() % 2 != 0)
             return new byte[0];
-        byte [] dest = new byte[bytearr.length()/2];
+        byte [] dest = new byte[hex.length()/2];
         for (int i = 0; i < dest.length; ++i) {
-            String val = bytearr.substring(2*i, 2*i+2);
+            String val = hex.substring(2*i, 2*i+2);
             dest[i] = (byte)Integer.parseInt(val, 16);
         }
         return dest;
