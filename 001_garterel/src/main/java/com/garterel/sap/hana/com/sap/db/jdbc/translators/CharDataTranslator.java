@@ -60,11 +60,11 @@ abstract class CharDataTranslator extends LegacyTranslator
     @Override
     protected int putSpecific(DataPart dataPart, Object data) throws SQLException {
         // Any object is accepted. Its toString text is encoded as ISO-8859-1 before it is written.
-        byte[] with_null = StringUtil.bytes_iso8859_1(data.toString());
+        byte[] bytes = StringUtil.bytes_iso8859_1(data.toString());
         // The limit check runs before anything is written and sees the encoded byte count, not the
         // character count. A subclass can throw here to reject an oversized value.
-        checkFieldLimits(with_null.length);
-        return dataPart.putStringBytes(with_null, this.bufpos_input, this.physicalLength -1);
+        checkFieldLimits(bytes.length);
+        return dataPart.putStringBytes(bytes, this.bufpos_input, this.physicalLength -1);
 
     }
 

@@ -320,13 +320,13 @@ public class DirectRecordInsertTranslator extends DBTechTranslator {
 			value = (byte[]) transShortForInput((short) val);
 			break;
 		case 3 :
-		    int flag = 4;
+		    int valueLen = 4;
 		    // When isNullable() is 1, one trailing byte set to 1 follows the value. For example, 7
 		    // in a nullable column gives 5 bytes with 1 at index 4.
 		    if (isNullable() == 1) {
-		        flag = 5;
+		        valueLen = 5;
 		    }
-		    value = new byte[flag];
+		    value = new byte[valueLen];
 			dataFormat.putInt4(value, val, 0);
 			if (isNullable() == 1) {
 			    dataFormat.putInt1(value, 1, 4);
@@ -385,12 +385,12 @@ public class DirectRecordInsertTranslator extends DBTechTranslator {
 			value = (byte[]) transIntForInput((int) val);
 			break;
 		case 4 : 
-		    int flag = 8;
+		    int valueLen = 8;
 		    // A nullable column adds the indicator byte 1 at index 8.
 		    if (isNullable() == 1) {
-		        flag = 9;
+		        valueLen = 9;
 		    }
-			value = new byte[flag];
+			value = new byte[valueLen];
 			dataFormat.putInt8(value, val, 0);
             if (isNullable() == 1) {
                 dataFormat.putInt1(value, 1, 8);
@@ -438,12 +438,12 @@ public class DirectRecordInsertTranslator extends DBTechTranslator {
 			value = (byte[]) transTinyIntForInput((byte) val);
 			break;
 		case 2 :
-		    int flag = 2;
+		    int valueLen = 2;
 		    // A nullable column adds the indicator byte 1 at index 2.
 		    if (isNullable() == 1) {
-		        flag = 3;
+		        valueLen = 3;
 		    }
-			value = new byte[flag];
+			value = new byte[valueLen];
 			dataFormat.putInt2(value, val, 0);
             if (isNullable() == 1) {
                 dataFormat.putInt1(value, 1, 2);
@@ -494,12 +494,12 @@ public class DirectRecordInsertTranslator extends DBTechTranslator {
     	byte[] value = null;
 		switch(dataType) {
 		case 1 :
-		    int flag = 1;
+		    int valueLen = 1;
 		    // A nullable column adds the indicator byte 1 at index 1.
 		    if (isNullable() == 1) {
-		        flag = 2;
+		        valueLen = 2;
 		    }
-		    value = new byte[flag];
+		    value = new byte[valueLen];
 			dataFormat.putInt1(value, val, 0);
             if (isNullable() == 1) {
                 dataFormat.putInt1(value, 1, 1);
@@ -758,13 +758,13 @@ public class DirectRecordInsertTranslator extends DBTechTranslator {
 
 	public Object transBigDecimalForInput(BigDecimal bigDecimal) throws SQLException {
 	    if (bigDecimal == null) return null;
-		final int namoSize     = 16;
-		final int mantTosoSize = 15; // ceil(128, 8) -1
+		final int valueSize       = 16;
+		final int coefficientSize = 15; // ceil(128, 8) -1
 		byte[] value  = null;
 		
 		if (getScale() == 0) {
-	    	value  = new byte[namoSize];
-	    	byte[] target = new byte[mantTosoSize]; 
+	    	value  = new byte[valueSize];
+	    	byte[] target = new byte[coefficientSize]; 
 		    int scale = bigDecimal.scale();
 		    int sign = bigDecimal.signum();
 	    	// Shifts by the value's own scale to make it an integer. The column scale is not used
@@ -797,11 +797,11 @@ public class DirectRecordInsertTranslator extends DBTechTranslator {
 	        // Right-aligns the big-endian coefficient in 15 bytes, padding with leading zeros. At
 	        // most 113 bits plus a sign bit never needs more than 15 bytes, so the modulo index
 	        // stays inside dval.
-	        for (int i = 0; i < mantTosoSize; i++) {
-				if (mantTosoSize > dvalSize + i) {
+	        for (int i = 0; i < coefficientSize; i++) {
+				if (coefficientSize > dvalSize + i) {
 					target[i] = 0;
 				} else {
-					target[i] = dval[(dvalSize + i) % mantTosoSize];
+					target[i] = dval[(dvalSize + i) % coefficientSize];
 				}
 	        }
 	        // Coefficient bit 112 (the low bit of target[0]) shares e2 with the exponent. The

@@ -18,8 +18,8 @@ public class SecondDateTranslator extends LongDateTranslator {
 
 	public SecondDateTranslator (int aSQLType, int aparKind, int aDbcType,
 	int aLogicalLength, int aIndLen, int aIndBufpos, int aBufpos,
-	boolean isLong, boolean isCharTransactional) {
-	    super(aSQLType, aparKind, aDbcType, aLogicalLength, aIndLen, aIndBufpos, aBufpos, isLong, isCharTransactional);
+	boolean readOnly, boolean autoIncr) {
+	    super(aSQLType, aparKind, aDbcType, aLogicalLength, aIndLen, aIndBufpos, aBufpos, readOnly, autoIncr);
 	}
 	public SecondDateTranslator (int aSQLType, int aparKind, int aDbcType,
 	int aLogicalLength, int aIndLen, int aIndBufpos, int aBufpos) {

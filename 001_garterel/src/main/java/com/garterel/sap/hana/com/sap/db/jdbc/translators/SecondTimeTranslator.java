@@ -10,8 +10,8 @@ import java.util.Calendar;
 public class SecondTimeTranslator extends TimeTranslator {
 	public SecondTimeTranslator (int aSQLType, int aparKind, int aDbcType,
 	int aLogicalLength, int aIndLen, int aIndBufpos, int aBufpos,
-	boolean isLong, boolean isCharTransactional) {
-	    super(aSQLType, aparKind, aDbcType, aLogicalLength, aIndLen, aIndBufpos, aBufpos, isLong, isCharTransactional);
+	boolean readOnly, boolean autoIncr) {
+	    super(aSQLType, aparKind, aDbcType, aLogicalLength, aIndLen, aIndBufpos, aBufpos, readOnly, autoIncr);
 	}
 	public SecondTimeTranslator (int aSQLType, int aparKind, int aDbcType,
 	int aLogicalLength, int aIndLen, int aIndBufpos, int aBufpos) {

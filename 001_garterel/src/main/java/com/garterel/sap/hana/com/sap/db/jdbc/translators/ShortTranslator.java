@@ -13,8 +13,8 @@ public class ShortTranslator extends BigIntegerTranslator {
 
     public ShortTranslator (int aSQLType, int aparKind, int aDbcType,
                              int aLogicalLength, int aDecimals, int aIndLen, int aIndBufpos, int aBufpos,
-                             boolean isLong, boolean isCharTransactional) {
-        super(aSQLType, aparKind, aDbcType, aLogicalLength, aDecimals, aIndLen, aIndBufpos, aBufpos, isLong, isCharTransactional);     
+                             boolean readOnly, boolean autoIncr) {
+        super(aSQLType, aparKind, aDbcType, aLogicalLength, aDecimals, aIndLen, aIndBufpos, aBufpos, readOnly, autoIncr);     
     }
 
     @Override

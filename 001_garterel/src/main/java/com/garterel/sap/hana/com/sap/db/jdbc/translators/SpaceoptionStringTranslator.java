@@ -7,8 +7,8 @@ import java.sql.SQLException;
 public class SpaceoptionStringTranslator extends StringTranslator {
 	SpaceoptionStringTranslator (int aSQLType, int aparKind, int aDbcType,
 	int aLogicalLength, int aIndLen, int aIndBufpos, int aBufpos,
-	boolean isLong, boolean isCharTransactional)
-	{      super(aSQLType, aparKind, aDbcType, aLogicalLength, aIndLen, aIndBufpos, aBufpos, isLong, isCharTransactional); }
+	boolean readOnly, boolean autoIncr)
+	{      super(aSQLType, aparKind, aDbcType, aLogicalLength, aIndLen, aIndBufpos, aBufpos, readOnly, autoIncr); }
 	@Override
 	public String getString(SQLParamController overallConv, DataPart mem)
 	throws SQLException

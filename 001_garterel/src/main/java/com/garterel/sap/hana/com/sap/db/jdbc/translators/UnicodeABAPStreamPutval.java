@@ -40,9 +40,9 @@ public class UnicodeABAPStreamPutval extends AbstractABAPStreamPutval {
 
 	public void transferStream(DataPart mem) throws SQLException {
 		// fillWithOMSReader returns true once the stream is exhausted.
-		boolean zzEnde = mem.fillWithOMSReader(stream, rowSize);
+		boolean streamExhausted = mem.fillWithOMSReader(stream, rowSize);
 
-		if (zzEnde) {
+		if (streamExhausted) {
 			try {
 				this.stream.close();
 			} catch (IOException ex) {

@@ -44,10 +44,10 @@ public class UnicodeProcedurePutval extends AbstractProcedurePutval {
 		marksupported = this.reader.markSupported();
 	}
 
-	public void transferStream(DataPart dp, short event) throws SQLException {
+	public void transferStream(DataPart dp, short rowCount) throws SQLException {
 
 		// -2 asks to repeat the last transfer from the start of the stream
-		if (event == -2) {
+		if (rowCount == -2) {
 
 			// When nothing has been sent yet, the stream is still at its start and there is
 			// nothing to rewind.
@@ -77,7 +77,7 @@ public class UnicodeProcedurePutval extends AbstractProcedurePutval {
 				}
 			}
 			// The repeat request is passed on to fillWithProcedureReader as 32767.
-			event = 32767;
+			rowCount = 32767;
 		} else if( atBegin && marksupported ){
 			try {
 				if (length > Integer.MAX_VALUE) {
@@ -93,7 +93,7 @@ public class UnicodeProcedurePutval extends AbstractProcedurePutval {
 			}
 		}
 		
-		dp.fillWithProcedureReader(reader, event);
+		dp.fillWithProcedureReader(reader, rowCount);
 		// Cleared after every fill, so the next -2 event has to rewind.
 		atBegin = false;
 	}
