@@ -639,7 +639,7 @@ public class RecordGenerator {
 		
 		if (parameter != null )
 		{			
-			value = (byte[])(byte[])parameter;
+			value = (byte[]) parameter;
 			length = value.length;
 		}
 		else
@@ -660,7 +660,7 @@ public class RecordGenerator {
 		
 		if(parameter != null )
 		{			
-			value = (byte[])(byte[])parameter;
+			value = (byte[]) parameter;
 			length = value.length;			
 		}
 		return getCurrentRecord().insertVarColumn(value, length, fieldOffset, idxInGroup);

@@ -291,7 +291,7 @@ public class DataPartFixed extends DataPart {
 		}
 
 		// Counts chars, not bytes.
-		argCount = (int) bytesWritten / 2;
+		argCount = bytesWritten / 2;
 
 		if (streamExhausted) {
 			setLastPart();
@@ -467,7 +467,7 @@ public class DataPartFixed extends DataPart {
 			bytesWritten += bytesRead;
 		}
 
-		argCount = (int) bytesWritten / rowsize;
+		argCount = bytesWritten / rowsize;
 		if (streamExhausted) {
 			setLastPart();
 		}
@@ -533,7 +533,7 @@ public class DataPartFixed extends DataPart {
 	public boolean isNull(SQLParamController controller, int bufpos) {
 
 		// The define byte sits one byte before the field, and only -1 means null.
-		byte defByte = (byte) mem.getInt1(bufpos - 1);
+		byte defByte = mem.getInt1(bufpos - 1);
 
 		boolean isNull = (defByte == -1);
 		controller.setLastWasNull(isNull);
@@ -554,7 +554,7 @@ public class DataPartFixed extends DataPart {
 	public int checkDefineByte(SQLParamController controller, DataPart mem, int bufpos) {
 
 		// -2 is the special null. It is reported as 2 without setting the null flag.
-		byte defByte = (byte) mem.getInt1(bufpos - 1);
+		byte defByte = mem.getInt1(bufpos - 1);
 		switch (defByte) {
 		case -2:
 			controller.setLastWasNull(false);

@@ -1301,7 +1301,7 @@ public class ReplyPacket extends SQLPacket
     int pc;
     cachedResultCount = Integer.MIN_VALUE;
     cachedPartCount = Integer.MIN_VALUE;
-    pc = mem.getInt2((int) (segmOffs + 8));
+    pc = mem.getInt2(segmOffs + 8);
     partIndices = new int[pc];
     int partofs = 0;
     for (int i = 0; i < pc; i++)

@@ -157,14 +157,14 @@ public class LongDateTranslator
 		long julian = datevalue + 1721424L;
 		if (julian >= 2299161L) {
 			long jalpha =
-				(int) (((julian - 1867216L) - 0.25D) / (double) 36524.25D);
+				(int) (((julian - 1867216L) - 0.25D) / 36524.25D);
 			julian = ((julian + 1L) + jalpha) - (int) (0.25D * jalpha);
 		}
 
 		long jb = julian + 1524L;
 		long jc = (int) (6680.0D + (jb - 2439870L - 122.1D) / 365.25D);
 		long jd = (int) (365.0D * jc + 0.25D * jc);
-		long je = (int) ((jb - jd) / (double) 30.6001D);
+		long je = (int) ((jb - jd) / 30.6001D);
 		int day = (int) (jb - jd - (int) (30.6001D * je));
 		int month = (int) (je - 1);
 		if (month > 12) {

@@ -77,7 +77,7 @@ public class SecondDateTranslator extends LongDateTranslator {
 		else {  // use calendar 
 			cal.clear();
 			cal.set(year, month-1, day, hour, minute, second); 
-			return CalendarUtil.getTimestampFromCalendar(cal, (int)0);
+			return CalendarUtil.getTimestampFromCalendar(cal, 0);
 		}
 	}
 

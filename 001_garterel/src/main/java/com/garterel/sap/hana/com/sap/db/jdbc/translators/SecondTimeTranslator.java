@@ -72,7 +72,7 @@ public class SecondTimeTranslator extends TimeTranslator {
 	        if (cal != null){ // use calendar 
 	            cal.clear();
 	            cal.setTimeInMillis(result.getTime());
-	            result = CalendarUtil.getTimestampFromCalendar(cal, (int)0);
+	            result = CalendarUtil.getTimestampFromCalendar(cal, 0);
 	        }
 	    }
 	    return result;
