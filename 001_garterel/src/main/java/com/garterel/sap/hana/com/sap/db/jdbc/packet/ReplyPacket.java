@@ -255,9 +255,7 @@ public class ReplyPacket extends SQLPacket
   public byte[] getDataBytes(int dataPos, int len)
   {
     // The first payload byte is skipped, so len counts that byte. A len of 5 returns 4 bytes.
-    byte[] result = mem.getBytes(dataPos + 1, len - 1);
-
-    return result;
+    return mem.getBytes(dataPos + 1, len - 1);
   }
 
   public int getPartDataPos()
@@ -1014,8 +1012,7 @@ public class ReplyPacket extends SQLPacket
     {
       return null;
     }
-    DataPartNGDB rsPart = getResultSetPart();
-    return rsPart;
+    return getResultSetPart();
   }
 
   public DataPartNGDB getResultSetPart() throws SQLException
@@ -1112,14 +1109,12 @@ public class ReplyPacket extends SQLPacket
   {
     // Like getStatementContext, this reads the current part, so the cursor must already be
     // positioned.
-    OptionsPart opt = new OptionsPart(new FullswapMem(mem.getBytes(getPartDataPos(), partLength())),partArguments());
-    return opt;
+    return new OptionsPart(new FullswapMem(mem.getBytes(getPartDataPos(), partLength())),partArguments());
   }
 
   public OptionsPart getStatementContext()
   {
-    OptionsPart opt = new OptionsPart(new FullswapMem(mem.getBytes(getPartDataPos(), partLength())),partArguments());
-    return opt;
+    return new OptionsPart(new FullswapMem(mem.getBytes(getPartDataPos(), partLength())),partArguments());
   }
 
   /**
@@ -1127,9 +1122,7 @@ public class ReplyPacket extends SQLPacket
    */
   public StructuredMem getPartPointer()
   {
-    StructuredMem result;
-    result = mem.getPointer(partOffs);
-    return result;
+    return mem.getPointer(partOffs);
   }
 
   public MultiLineOptionsPart getTopology()
@@ -1275,8 +1268,7 @@ public class ReplyPacket extends SQLPacket
   {
     // Attribute byte at offset 1 of the part header; bit 0x01 marks the last part.
     final int partAttributes = this.getInt1(partOffs + 1);
-    final boolean result = (partAttributes & 1) != 0;
-    return result;
+    return (partAttributes & 1) != 0;
   }
 
   /**
@@ -1285,8 +1277,7 @@ public class ReplyPacket extends SQLPacket
   public boolean isCursorClosed()
   {
     final int partAttributes = this.getInt1(partOffs + 1);
-    final boolean result = (partAttributes & 0x10) != 0;
-    return result;
+    return (partAttributes & 0x10) != 0;
 
   }
 
@@ -1383,8 +1374,7 @@ public class ReplyPacket extends SQLPacket
 
   public Cursor getCursor()
   {
-    Cursor erg = new Cursor(getBytes(getPartDataPos(), partLength()));
-    return erg;
+    return new Cursor(getBytes(getPartDataPos(), partLength()));
   }
 
   public String toString()

@@ -493,8 +493,7 @@ public boolean initDbsCommand(String cmd,boolean reset,boolean autocommit, int s
      newSegment(16, autocommit, false, 1004, 2,statementcontext);
      newPart(17);
      int partDataOffs = partOffs + 16;
-     DataPart result = new DataPartFixed(getPointer(partDataOffs), this);
-     return result;
+     return new DataPartFixed(getPointer(partDataOffs), this);
  }
   private void initPacket() {
     // Writes the buffer capacity minus the header into the packet header. resize calls this again
@@ -515,8 +514,7 @@ public boolean initDbsCommand(String cmd,boolean reset,boolean autocommit, int s
     resetPacket();
     newSegment(65, false, false, 1004, 2, null);
     addClientContextPart();
-    DataPartAuthentication data = newAuthenticationPartInternal();
-    return data;
+    return newAuthenticationPartInternal();
   }
 
   /**
@@ -752,8 +750,7 @@ public void addCommandInfoPart(String sourceModul, int lineNo) throws SQLExcepti
   private DataPartAuthentication newAuthenticationPartInternal()  throws SQLException{
     newPart(33);
     int partDataOffs = partOffs + 16;
-    DataPartAuthentication result = new DataPartAuthentication(getPointer(partDataOffs), this);
-    return result;
+    return new DataPartAuthentication(getPointer(partDataOffs), this);
   }
   
   public DataPart newAuthenticationPart() throws SQLException {
@@ -767,8 +764,7 @@ public void addCommandInfoPart(String sourceModul, int lineNo) throws SQLExcepti
   public DataPart newDataPart(int partKind) throws SQLException{
     newPart(partKind);
     int partDataOffs = partOffs + 16;
-    DataPart result = new DataPartNGDB(getPointer(partDataOffs), this);
-    return result;
+    return new DataPartNGDB(getPointer(partDataOffs), this);
   }
 
   public void newPart(int partKind) {
@@ -839,8 +835,7 @@ public void addCommandInfoPart(String sourceModul, int lineNo) throws SQLExcepti
   public OptionsPart addOptionsPart(int partkind) throws SQLException {
 	    newPart(partkind);
 	    int partDataOffs = partOffs + 16;
-	    OptionsPart result = new OptionsPart(getPointer(partDataOffs), this);
-	    return result;
+	    return new OptionsPart(getPointer(partDataOffs), this);
   }
   
   public void initFetch(int messType, boolean autocommit, Cursor cursor,
