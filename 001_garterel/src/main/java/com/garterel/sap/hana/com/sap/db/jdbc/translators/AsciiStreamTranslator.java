@@ -23,11 +23,7 @@ public class AsciiStreamTranslator extends StreamTranslator {
 	}
 
 	public Object getObject(SQLParamController controller, DataPart mem) throws SQLException {
-		Object result = getString(controller, mem);
-		if (result == null) {
-			result = null;
-		}
-		return result;
+		return getString(controller, mem);
 	}
 
 	public Object transAsciiStreamForInput(InputStream stream, long length) throws SQLException {

@@ -142,8 +142,7 @@ public abstract class StructMemberTranslator {
 				return new Character((char)rawBytes[0]);
 			}
 			else {
-				String s = new String(rawBytes);
-				return s;
+				return new String(rawBytes);
 			}
 		}
 
@@ -200,8 +199,7 @@ public abstract class StructMemberTranslator {
 				// Character is written to user object as java Char value.
 				return new Character(rawChars[0]);
 			} else {
-				String s = new String(rawChars);
-				return s;
+				return new String(rawChars);
 			}
 		}
 

@@ -203,8 +203,7 @@ public Object transBinaryStreamForInput(InputStream stream, long length) throws 
 	public InputStream getBinaryStream(SQLParamController controller, DataPart mem, StructuredMem longData)throws SQLException {
 		byte[] asBytes = getBytes(controller, mem);
 		if (asBytes == null) return null;
-		InputStream result = new ByteArrayInputStream(asBytes);
-		return result;
+		return new ByteArrayInputStream(asBytes);
 	}
 
 	/**

@@ -260,8 +260,7 @@ static String Date2String(Date ts) {
 	public Reader getCharacterStream(SQLParamController controller, DataPart mem, StructuredMem longData) throws SQLException {
 		String asString = getString(controller, mem);
 		if (asString == null) return null;
-		Reader result = new StringReader(asString);
-		return result;
+		return new StringReader(asString);
 	}
 
 	public InputStream getAsciiStream(SQLParamController controller, DataPart mem, StructuredMem longData) throws SQLException {

@@ -30,8 +30,7 @@ abstract class VariableDataLengthTranslator extends DBTechTranslator {
 		// The length is checked before anything is written, so an oversized value leaves the data
 		// part untouched.
 		checkFieldLimits(res.length);
-        int bytes = mem.putBytes(res, bufpos_input);
-        return bytes;
+        return mem.putBytes(res, bufpos_input);
 		
 	}
 	
