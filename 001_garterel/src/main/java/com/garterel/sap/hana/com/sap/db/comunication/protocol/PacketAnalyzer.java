@@ -84,8 +84,7 @@ public class PacketAnalyzer {
 				break;
 			}
 		}
-		byte[] val = Tracer.String2Hex(sb.toString());
-		return val;
+		return Tracer.String2Hex(sb.toString());
 	}
 
 
@@ -189,8 +188,7 @@ public class PacketAnalyzer {
 	 * Dumps BufLen bytes starting after the 16-byte part header.
 	 */
 	public String getPartBufferBinary(){
-		String result = new String(Tracer.Hex2String(mem.getBytes(PartOffset+16, mem.getInt4(PartOffset+8))));
-		return result;
+		return new String(Tracer.Hex2String(mem.getBytes(PartOffset+16, mem.getInt4(PartOffset+8))));
 	}
 
 	public String getPartBuffer(){

@@ -60,7 +60,6 @@ public abstract class BasicSocketComm extends JdbcCommunication {
 		String timeout = null;
 		if (properties != null) {
 			timeout =  properties.getProperty( "communicationtimeout" );
-			String connectType = properties.getProperty( "connecttype", "" );
 		}
 		if ( timeout == null ){
 			socketTimeOut = DEFAULT_TIMEOUT;
@@ -130,7 +129,6 @@ public abstract class BasicSocketComm extends JdbcCommunication {
 	}
 
     public void connectDB() throws RTEException {
-        DbPacketLayout layout = null;
 		// dbSession set here is what lets reconnectInner redo this step. Without it, reconnect
 		// ends in error 3.
 		packetLayout = doInfoRequest(null, null);
@@ -138,8 +136,7 @@ public abstract class BasicSocketComm extends JdbcCommunication {
     }
 	
     public String toString() {
-        String result = super.toString() + " on " + socket;
-        return result;
+        return super.toString() + " on " + socket;
     }
 	
 	/**
@@ -456,12 +453,10 @@ public abstract class BasicSocketComm extends JdbcCommunication {
 	public StructuredMem getRequestPacket(int size) throws RTEException {
 		
 		if (size <=0) {
-            StructuredBytes result = new RteSocketPacket(packetLayout.maxCmdDataLength());
-            return result;
+            return new RteSocketPacket(packetLayout.maxCmdDataLength());
 		}
 		else {
-            StructuredBytes result = new RteSocketPacket(size);
-            return result;
+            return new RteSocketPacket(size);
 		}
 	}
 	
@@ -555,8 +550,7 @@ public abstract class BasicSocketComm extends JdbcCommunication {
 	 * Every reply is wrapped as FullswapMem, the same type createRawPacket uses.
 	 */
 	protected StructuredBytes replyMem(byte[] buf) throws RTEException {
-		StructuredBytes result = new FullswapMem(buf);
-		return result;
+		return new FullswapMem(buf);
 	}
 	
 	public int getKernelTaskID() {
