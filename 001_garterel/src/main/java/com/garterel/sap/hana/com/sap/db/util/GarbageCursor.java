@@ -66,7 +66,6 @@ public class GarbageCursor extends GarbageCan{
      * Returns true only if o was waiting and has now been removed, so it will not be dropped.
      */
     public boolean restoreFromGarbageCan(Object o){
-        boolean erg=(garbage.remove(o)!=null);
-        return erg;
+        return garbage.remove(o)!=null;
     }
 }

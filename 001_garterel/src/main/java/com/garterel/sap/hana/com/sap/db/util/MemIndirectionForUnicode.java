@@ -16,8 +16,7 @@ public class MemIndirectionForUnicode extends MemIndirection {
 	 * Uses this class's getString so trimming happens after UTF-16 decoding, not on raw bytes.
 	 */
 	public String getStrippedString(int offset, int lenInBytes) {
-		String trimmedString = StringUtil.trimRight(getString(offset, lenInBytes));
-		return trimmedString;
+		return StringUtil.trimRight(getString(offset, lenInBytes));
 	}
 	
 	// Pointers into unicode memory are wrapped so they decode the same way

@@ -676,11 +676,10 @@ public class RecordGenerator {
 			String state = "HY000";
 			int rc = 287;
 			int errorPos = 0;
-			int errorLevel = 1;
 			int[] updCnt = null;
 			String errmsg = "cannot insert NULL or update to NULL";
-			throw SQLExceptionSapDB.generateDatabaseException("error.databaseexception.woerrpos", "HY000",
-					287, 0, 0, updCnt, "" + 287, "cannot insert NULL or update to NULL");
+			throw SQLExceptionSapDB.generateDatabaseException("error.databaseexception.woerrpos", state,
+					rc, errorPos, 0, updCnt, "" + rc, errmsg);
 		}
 
 		// 1 = NULL

@@ -753,8 +753,7 @@ abstract public class StringUtil {
      **/
     static public String sprintf(String format, Object[] objects) throws PrintfException {
         PrintfFormat formatter=new PrintfFormat(format);
-        String result=formatter.format(objects);
-        return result;
+        return formatter.format(objects);
     }
 
     /**

@@ -166,8 +166,7 @@ public class AuthenticationManager extends AbstractAuthenticationManager {
   public String getFinalDBMConnectCmd(String pwd, boolean isUnicode) throws SQLException {
     // Text form of the proof: USER_RESPONSE, the method name, then the proof bytes as upper-case
     // hex.
-    String cmd = "USER_RESPONSE " + m_method.getMethodName() + " " + Tracer.Hex2String(m_method.getFinalData(pwd, isUnicode)).toUpperCase();
-    return cmd;
+    return "USER_RESPONSE " + m_method.getMethodName() + " " + Tracer.Hex2String(m_method.getFinalData(pwd, isUnicode)).toUpperCase();
   }
 
   public int getMaxPasswordLength() {
