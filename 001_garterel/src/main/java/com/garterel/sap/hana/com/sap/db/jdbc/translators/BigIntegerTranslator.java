@@ -25,8 +25,8 @@ public class BigIntegerTranslator extends NumericTranslator {
 
 	public long getLong(SQLParamController controller, DataPart mem) throws SQLException {
 		switch (checkDefineByte(controller, mem)) {
-		case 1: return 0;
-		case 2: throw SQLExceptionSapDB.generateSQLException("error.conversion.SpecialNullValue");
+		case nullDefineByte: return 0;
+		case specialNullValueDefineByte: throw SQLExceptionSapDB.generateSQLException("error.conversion.SpecialNullValue");
 		}
 		return mem.getInt8(bufpos_output);
 	}

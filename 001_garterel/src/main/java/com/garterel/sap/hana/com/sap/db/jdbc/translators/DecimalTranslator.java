@@ -21,8 +21,8 @@ public class DecimalTranslator extends NumericTranslator {
 
 	public BigDecimal getBigDecimal(SQLParamController controller, DataPart mem) throws SQLException {
 		switch (checkDefineByte(controller, mem)) {
-		case 1: return null;
-		case 2: throw SQLExceptionSapDB.generateSQLException("error.conversion.SpecialNullValue");
+		case nullDefineByte: return null;
+		case specialNullValueDefineByte: throw SQLExceptionSapDB.generateSQLException("error.conversion.SpecialNullValue");
 		}
 		byte[] buffer = mem.getBytes(bufpos_output, 16);
 		// The coefficient is turned big-endian for BigInteger; its top bit 112 is bit 0 of byte 14.

@@ -18,8 +18,8 @@ public class DoubleTranslator extends NumericTranslator {
 
 	public double getDouble(SQLParamController controller, DataPart mem) throws SQLException {
 		switch (checkDefineByte(controller, mem)) {
-		case 1: return 0d;
-		case 2: return Double.NaN;
+		case nullDefineByte: return 0d;
+		case specialNullValueDefineByte: return Double.NaN;
 		}
 		return Double.longBitsToDouble(mem.getInt8(bufpos_output));
 	}

@@ -31,8 +31,8 @@ public class RealTranslator extends NumericTranslator
         BigDecimal result = null;
         // Result 1 yields null. Result 2 raises the special-null error.
         switch (checkDefineByte(overallConv, mem)) {
-        case 1: return result;
-        case 2: throw SQLExceptionSapDB.generateSQLException ("error.conversion.SpecialNullValue");
+        case nullDefineByte: return result;
+        case specialNullValueDefineByte: throw SQLExceptionSapDB.generateSQLException ("error.conversion.SpecialNullValue");
         }
 		// Both branches widen a float, so BigDecimal keeps float noise. For example, 0.1f becomes
 		// 0.10000000149011612.
@@ -74,10 +74,10 @@ public class RealTranslator extends NumericTranslator
 	throws SQLException
 	{
         switch (checkDefineByte(overallConv, mem)) {
-        case 1: return 0f;
+        case nullDefineByte: return 0f;
         // A special null comes back as NaN here instead of raising the error that getBigDecimal
         // and getLong raise.
-        case 2: return Float.NaN;
+        case specialNullValueDefineByte: return Float.NaN;
         }
 		// Eight bytes are fetched, but only the first four are decoded, least significant first.
 		// Masking after each shift keeps a byte's sign bits out of the upper bits. Bytes 00 00 80
@@ -94,8 +94,8 @@ public class RealTranslator extends NumericTranslator
 	throws SQLException
 	{
         switch (checkDefineByte(overallConv, mem)) {
-        case 1: return 0d;
-        case 2: return Double.NaN;
+        case nullDefineByte: return 0d;
+        case specialNullValueDefineByte: return Double.NaN;
         }
 		// There is no 8-byte decode: the double is the float widened.
 		return (double) getFloat(overallConv, mem);
@@ -115,8 +115,8 @@ public class RealTranslator extends NumericTranslator
 	throws SQLException
 	{  long result = 0;  
 	   switch (checkDefineByte(overallConv, mem)) {
-       case 1 : return result;
-	   case 2: throw SQLExceptionSapDB.generateSQLException ("error.conversion.SpecialNullValue");
+       case nullDefineByte : return result;
+	   case specialNullValueDefineByte: throw SQLExceptionSapDB.generateSQLException ("error.conversion.SpecialNullValue");
 	   }
 		return (long) getFloat(overallConv, mem);
 	}
@@ -186,9 +186,9 @@ public class RealTranslator extends NumericTranslator
 	throws SQLException
 	{
         switch (checkDefineByte(overallConv, mem)) {
-        case 1: return null;
+        case nullDefineByte: return null;
         // A special null is rendered as the text "NaN" rather than raising an error.
-        case 2: return "NaN";
+        case specialNullValueDefineByte: return "NaN";
         }
 		switch (dataType)
 		{

@@ -24,8 +24,8 @@ public class ShortTranslator extends BigIntegerTranslator {
   	    BigDecimal result = null;
   	    // Result 1 yields null. Result 2 raises the special-null error.
   	    switch (checkDefineByte(overallConv, mem)) {
-  	    case 1: return result;
-  	    case 2: throw SQLExceptionSapDB.generateSQLException ("error.conversion.SpecialNullValue");
+  	    case nullDefineByte: return result;
+  	    case specialNullValueDefineByte: throw SQLExceptionSapDB.generateSQLException ("error.conversion.SpecialNullValue");
   	    }
   	    // The value is widened with its sign kept, so -5 stays -5.
   	    long val = (long) mem.getInt2(bufpos_output);
@@ -39,8 +39,8 @@ public class ShortTranslator extends BigIntegerTranslator {
       {
   	    long result = 0;
   	    switch (checkDefineByte(overallConv, mem)) {
-  	    case 1: return result;
-  	    case 2: throw SQLExceptionSapDB.generateSQLException ("error.conversion.SpecialNullValue");
+  	    case nullDefineByte: return result;
+  	    case specialNullValueDefineByte: throw SQLExceptionSapDB.generateSQLException ("error.conversion.SpecialNullValue");
   	    }
   	    result = (long) mem.getInt2(bufpos_output);
         return result;

@@ -31,9 +31,9 @@ public class TinyIntegerTranslator extends BigIntegerTranslator
 		// 1: NULL value, 2: special NULL value
 		switch (checkDefineByte(controller, mem)) {
 			// Any result other than 1 or 2 falls through to reading the byte.
-			case 1 :
+			case nullDefineByte :
 				return result;
-			case 2 : 
+			case specialNullValueDefineByte : 
 				throw SQLExceptionSapDB.generateSQLException("error.conversion.SpecialNullValue");
 		}
 
@@ -49,8 +49,8 @@ public class TinyIntegerTranslator extends BigIntegerTranslator
 				long result = 0;
 				switch (checkDefineByte(controller, mem)) {
 					// NULL yields 0 here, the same as a stored zero.
-					case 1:return result;
-					case 2:
+					case nullDefineByte:return result;
+					case specialNullValueDefineByte:
 						throw SQLExceptionSapDB.generateSQLException("error.conversion.SpecialNullValue");
 				}
 		
