@@ -963,7 +963,7 @@ public class DirectRecordInsertTranslator extends DBTechTranslator {
 	        // holds the whole fraction, so keeping both would count it twice. For nanos 123456789
 	        // the tick part is 1234567.
 	        long ts = (((timeInMillis + 62135769600000L + offset) / 1000) 
-	                * 10000000) + nanos + 1;
+	                * LongDateTranslator.ldSecondFactor) + nanos + 1;
 	        dataFormat.putInt8(value, ts, 0);
 			break;
         case 62 :

@@ -154,8 +154,8 @@ public class LongDateTranslator
 
 		// Turns the day count into a Julian day number and then into year, month and day below;
 		// the branch adds a correction only for day numbers at or above its threshold.
-		long julian = datevalue + 1721424L;
-		if (julian >= 2299161L) {
+		long julian = datevalue + ZEITENWENDE;
+		if (julian >= JGREG) {
 			long jalpha =
 				(int) (((julian - 1867216L) - 0.25D) / 36524.25D);
 			julian = ((julian + 1L) + jalpha) - (int) (0.25D * jalpha);

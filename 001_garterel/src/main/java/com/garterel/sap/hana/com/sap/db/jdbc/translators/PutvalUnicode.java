@@ -57,7 +57,7 @@ public class PutvalUnicode extends Putval {
   @Override
   protected void transferStream(DataPart dataPart) throws SQLException {
     if (!atEnd()) {
-      boolean streamExhausted = dataPart.fillWithReader(reader, descriptorMark, this, m_state == 1);
+      boolean streamExhausted = dataPart.fillWithReader(reader, descriptorMark, this, m_state == STATE_EXECUTE);
       if (streamExhausted) {
         try {
           // A failing close is ignored; the value counts as sent either way.

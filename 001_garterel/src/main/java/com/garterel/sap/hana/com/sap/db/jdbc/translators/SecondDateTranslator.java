@@ -45,9 +45,9 @@ public class SecondDateTranslator extends LongDateTranslator {
 		timevalue -= second * sdSecondFactor;
 		// Shifts the day count onto the Julian Day Number scale. Days from 2299161 on get the
 		// Gregorian correction, and earlier days stay Julian.
-		long julian = datevalue + 1721424;
+		long julian = datevalue + ZEITENWENDE;
 		long ja;
-		if (julian >= 2299161)
+		if (julian >= JGREG)
 		{
 			long jalpha = (int) (((double)(julian - 1867216) - 0.25) / 36524.25);
 			ja = julian + 1 + jalpha - (int) (0.25 * jalpha);

@@ -6,6 +6,7 @@ import com.garterel.sap.hana.com.sap.db.jdbc.exceptions.StreamIOException;
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.DataPart;
 import com.garterel.sap.hana.com.sap.db.util.RawByteReader;
 import com.garterel.sap.hana.com.sap.db.util.StructuredMem;
+import com.garterel.sap.hana.com.sap.db.vsp001.Feature;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -230,7 +231,7 @@ abstract class StreamTranslator extends BinaryDataTranslator {
 
         // A server-side copy needs kernel feature 11, a locator from this driver, and the same
         // connection. In every other case the Blob is streamed with length -1, meaning unknown.
-        if (conn.isKernelFeaturesupported(11)) {
+        if (conn.isKernelFeaturesupported(Feature.sp1f_loblocators)) {
             if (blob instanceof AbstractGetval) {
                 AbstractGetval getVal = (AbstractGetval) blob;
                 ConnectionSapDB blobConn = getVal.getConnection();
@@ -251,7 +252,7 @@ abstract class StreamTranslator extends BinaryDataTranslator {
         }
 
         // Check if the current CLOB object can be copied on the server side
-        if (conn.isKernelFeaturesupported(11)) {
+        if (conn.isKernelFeaturesupported(Feature.sp1f_loblocators)) {
             if (clob instanceof AbstractGetval) {
                 AbstractGetval getVal = (AbstractGetval) clob;
                 ConnectionSapDB blobConn = getVal.getConnection();

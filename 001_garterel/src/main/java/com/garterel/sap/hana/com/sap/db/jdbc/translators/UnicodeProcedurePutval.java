@@ -47,7 +47,7 @@ public class UnicodeProcedurePutval extends AbstractProcedurePutval {
 	public void transferStream(DataPart dp, short rowCount) throws SQLException {
 
 		// -2 asks to repeat the last transfer from the start of the stream
-		if (rowCount == -2) {
+		if (rowCount == STREAM_RESET) {
 
 			// When nothing has been sent yet, the stream is still at its start and there is
 			// nothing to rewind.
@@ -77,7 +77,7 @@ public class UnicodeProcedurePutval extends AbstractProcedurePutval {
 				}
 			}
 			// The repeat request is passed on to fillWithProcedureReader as 32767.
-			rowCount = 32767;
+			rowCount = Short.MAX_VALUE;
 		} else if( atBegin && marksupported ){
 			try {
 				if (length > Integer.MAX_VALUE) {
