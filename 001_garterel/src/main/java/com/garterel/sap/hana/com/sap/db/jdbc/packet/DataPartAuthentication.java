@@ -255,11 +255,11 @@ public class DataPartAuthentication extends DataPart {
 		}
 
 		if (erg == 254) {
-			return -1;
+			return NULL_VALUE_INDICATOR;
 		}
 
 		if (erg == 251) {
-			return -2;
+			return SPECIAL_NULL_VALUE_INDICATOR;
 		}
 
 		if (erg == 249) {
@@ -764,7 +764,7 @@ public class DataPartAuthentication extends DataPart {
 		moveColumnPointer(bufpos);
 
 		// Only length -1 (byte 254) counts as null here, not the -2 special null.
-		boolean erg = (getCurrentFieldLen() == -1);
+		boolean erg = (getCurrentFieldLen() == NULL_VALUE_INDICATOR);
 
 		controller.setLastWasNull(erg);
 		return erg;
