@@ -75,7 +75,7 @@ public abstract class BasicSocketComm extends JdbcCommunication {
 	}
 
 	private int getDefaultPort() {
-		return 30015;
+		return RteC.defaultPort_C;
 	}
 
 	protected abstract void openSocket() throws RTEException ;
@@ -246,18 +246,18 @@ public abstract class BasicSocketComm extends JdbcCommunication {
 			ostream = outstream;
 		} catch (IOException ioExc1) {
 			throw new RTEException("sendData: getOutputStream failed",
-						RteC.CommunicationErrorCodeMap_C[7],
+						RteC.CommunicationErrorCodeMap_C[RteC.SQLSEND_LINE_DOWN_C],
 						m_tracer,
-						7);
+						RteC.SQLSEND_LINE_DOWN_C);
 		}
 		try {
 			ostream.write(packet.bytes(), 0, len);
 		} catch (IOException ioExc2) {
 			release();
 			throw new RTEException(MessageTranslator.translate("error.send.write", String.valueOf(senderRef), ioExc2.getMessage()),
-						RteC.CommunicationErrorCodeMap_C[7],
+						RteC.CommunicationErrorCodeMap_C[RteC.SQLSEND_LINE_DOWN_C],
 						m_tracer,
-						7);
+						RteC.SQLSEND_LINE_DOWN_C);
 		}
 	}
 
@@ -275,9 +275,9 @@ public abstract class BasicSocketComm extends JdbcCommunication {
 			ostream = outstream;
 		} catch (IOException ioExc1) {
 			throw new RTEException("sendData: getOutputStream failed",
-						RteC.CommunicationErrorCodeMap_C[7],
+						RteC.CommunicationErrorCodeMap_C[RteC.SQLSEND_LINE_DOWN_C],
 						m_tracer,
-						7);
+						RteC.SQLSEND_LINE_DOWN_C);
 		}
 		try {
 	        for ( int i=0; i<packetVec.length; i++) {
@@ -287,9 +287,9 @@ public abstract class BasicSocketComm extends JdbcCommunication {
 		} catch (IOException ioExc2) {
 			release();
 			throw new RTEException(MessageTranslator.translate("error.send.write", String.valueOf(senderRef), ioExc2.getMessage()),
-						RteC.CommunicationErrorCodeMap_C[7],
+						RteC.CommunicationErrorCodeMap_C[RteC.SQLSEND_LINE_DOWN_C],
 						m_tracer,
-						7);
+						RteC.SQLSEND_LINE_DOWN_C);
 		}
 	}
     
@@ -372,7 +372,7 @@ public abstract class BasicSocketComm extends JdbcCommunication {
 	            
 	            // check whether an error occured
 	            if (headerLength != 32) {
-	                RTEException rteExc = new RTEException(MessageTranslator.translate("error.data.receivefailed"), RteC.CommunicationErrorCodeMap_C[8], m_tracer, 8);
+	                RTEException rteExc = new RTEException(MessageTranslator.translate("error.data.receivefailed"), RteC.CommunicationErrorCodeMap_C[RteC.SQLRECEIVE_LINE_DOWN_C], m_tracer, RteC.SQLRECEIVE_LINE_DOWN_C);
 	                throw rteExc;
 	            }
 	
@@ -387,7 +387,7 @@ public abstract class BasicSocketComm extends JdbcCommunication {
 					dataLength = replyHeader.getInt4( 12 );
 	                // The upper bound keeps dataLength + 32 from overflowing int.
 	                if (dataLength < 0 || dataLength > Integer.MAX_VALUE - 32) {
-	                    throw new RTEException(MessageTranslator.translate("error.data.receivefailed"), RteC.CommunicationErrorCodeMap_C[8], m_tracer, 8);
+	                    throw new RTEException(MessageTranslator.translate("error.data.receivefailed"), RteC.CommunicationErrorCodeMap_C[RteC.SQLRECEIVE_LINE_DOWN_C], m_tracer, RteC.SQLRECEIVE_LINE_DOWN_C);
 	                }
 	                // the buffer grows with the data actually received
 	                readBuf = new byte[Math.min(dataLength + 32, DbPacketLayout.safePacketSizeC)];
@@ -419,7 +419,7 @@ public abstract class BasicSocketComm extends JdbcCommunication {
 	                // -1 means the stream ended before the payload was complete.
 	                if (chunkRead < 0) {
 	                    // error: connection is closed
-	                    throw new RTEException(MessageTranslator.translate("error.data.receivefailed"), RteC.CommunicationErrorCodeMap_C[8], m_tracer, 8);
+	                    throw new RTEException(MessageTranslator.translate("error.data.receivefailed"), RteC.CommunicationErrorCodeMap_C[RteC.SQLRECEIVE_LINE_DOWN_C], m_tracer, RteC.SQLRECEIVE_LINE_DOWN_C);
 	                }
 	                actSendLength = actSendLength - chunkRead;
 	                bytesRead = bytesRead + chunkRead;
@@ -430,7 +430,7 @@ public abstract class BasicSocketComm extends JdbcCommunication {
 		} catch (IOException ioexc) {
 		    // An I/O failure closes and drops the socket before rethrowing as error 8.
 		    release();
-		    throw new RTEException(MessageTranslator.translate("error.data.receivefailed.reason", ioexc.getMessage()), RteC.CommunicationErrorCodeMap_C[8], m_tracer, 8);
+		    throw new RTEException(MessageTranslator.translate("error.data.receivefailed.reason", ioexc.getMessage()), RteC.CommunicationErrorCodeMap_C[RteC.SQLRECEIVE_LINE_DOWN_C], m_tracer, RteC.SQLRECEIVE_LINE_DOWN_C);
 		}
 		if ( m_tracer != null  &&  m_tracer.isEnabled() ) {
 			m_tracer.printPacket("Receive: ", result.bytes(), bytesRead);
@@ -474,7 +474,7 @@ public abstract class BasicSocketComm extends JdbcCommunication {
 	        }
 	
 	        if ( replyLen < 8 ) {
-				throw new RTEException(MessageTranslator.translate("error.recv.connect"), RteC.CommunicationErrorCodeMap_C[8], m_tracer, 8);
+				throw new RTEException(MessageTranslator.translate("error.recv.connect"), RteC.CommunicationErrorCodeMap_C[RteC.SQLRECEIVE_LINE_DOWN_C], m_tracer, RteC.SQLRECEIVE_LINE_DOWN_C);
 	        }
 	
 	        StructuredBytes reply = new StructuredBytes( connectReply );
@@ -483,7 +483,7 @@ public abstract class BasicSocketComm extends JdbcCommunication {
 			m_MinorDBVersion = reply.getInt2(1);
             return reply;
 		} catch (IOException ioexc) {
-		    throw new RTEException(MessageTranslator.translate("error.connect.receivefailed", ioexc.getMessage()), RteC.CommunicationErrorCodeMap_C[1], m_tracer, 1);
+		    throw new RTEException(MessageTranslator.translate("error.connect.receivefailed", ioexc.getMessage()), RteC.CommunicationErrorCodeMap_C[RteC.SQLNOTOK_C], m_tracer, RteC.SQLNOTOK_C);
 		}
 	}
 	
@@ -502,7 +502,7 @@ public abstract class BasicSocketComm extends JdbcCommunication {
 	            replyLen += replyChunk;
 	        }
 	        if ( replyLen < 34 ) {
-				throw new RTEException(MessageTranslator.translate("error.recv.connect"), RteC.CommunicationErrorCodeMap_C[8], m_tracer, 8);
+				throw new RTEException(MessageTranslator.translate("error.recv.connect"), RteC.CommunicationErrorCodeMap_C[RteC.SQLRECEIVE_LINE_DOWN_C], m_tracer, RteC.SQLRECEIVE_LINE_DOWN_C);
 	        }
 	
 	        // extract swapping
@@ -515,7 +515,7 @@ public abstract class BasicSocketComm extends JdbcCommunication {
 		    int fullReplyLen = reply.getInt4( 0 );
             //  assure a valid (bounded) length to avoid OutOfMemoryProblems
             if (fullReplyLen < 0 || fullReplyLen > 500*1024) {
-				throw new RTEException(MessageTranslator.translate("error.connectreply.garbled"), RteC.CommunicationErrorCodeMap_C[8], m_tracer, 8);
+				throw new RTEException(MessageTranslator.translate("error.connectreply.garbled"), RteC.CommunicationErrorCodeMap_C[RteC.SQLRECEIVE_LINE_DOWN_C], m_tracer, RteC.SQLRECEIVE_LINE_DOWN_C);
             }
             if (fullReplyLen > connectReply.length) {
                 connectReply = Arrays.copyOf(connectReply, fullReplyLen);
@@ -529,7 +529,7 @@ public abstract class BasicSocketComm extends JdbcCommunication {
 
 				nowreceived = instream.read(connectReply, replyLen, fullReplyLen - replyLen);
 				if (nowreceived == -1) {
-					throw new RTEException( MessageTranslator.translate("error.connect.receivefailed", "End of file before packet was read."), RteC.CommunicationErrorCodeMap_C[1], m_tracer, 1);
+					throw new RTEException( MessageTranslator.translate("error.connect.receivefailed", "End of file before packet was read."), RteC.CommunicationErrorCodeMap_C[RteC.SQLNOTOK_C], m_tracer, RteC.SQLNOTOK_C);
 				}
 
 				replyLen += nowreceived;
@@ -542,7 +542,7 @@ public abstract class BasicSocketComm extends JdbcCommunication {
 			}
             return reply;
 		} catch (IOException ioexc) {
-		    throw new RTEException(MessageTranslator.translate("error.connect.receivefailed", ioexc.getMessage()), RteC.CommunicationErrorCodeMap_C[1], m_tracer, 1);
+		    throw new RTEException(MessageTranslator.translate("error.connect.receivefailed", ioexc.getMessage()), RteC.CommunicationErrorCodeMap_C[RteC.SQLNOTOK_C], m_tracer, RteC.SQLNOTOK_C);
 		}
 	}
     

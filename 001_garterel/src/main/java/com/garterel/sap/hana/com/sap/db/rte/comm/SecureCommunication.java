@@ -156,7 +156,7 @@ public class SecureCommunication extends BasicSocketComm {
 				sqlEx.initCause(nsaex);
 				throw sqlEx;
 			} catch (SQLException e) {
-				throw new RTEException(MessageTranslator.translate("error.host.connect",  host, nsaex.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 5, e);
+				throw new RTEException(MessageTranslator.translate("error.host.connect",  host, nsaex.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSTART_REQUIRED_C, e);
 			}
 		}
 		KeyStore ks;
@@ -168,7 +168,7 @@ public class SecureCommunication extends BasicSocketComm {
 				sqlEx.initCause(kse);
 				throw sqlEx;
 			} catch (SQLException e) {
-				throw new RTEException(MessageTranslator.translate("error.host.connect", host, kse.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 5, e);
+				throw new RTEException(MessageTranslator.translate("error.host.connect", host, kse.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSTART_REQUIRED_C, e);
 			}
 		}
 		FileInputStream fis;
@@ -180,7 +180,7 @@ public class SecureCommunication extends BasicSocketComm {
 				sqlEx.initCause(fnf);
 				throw sqlEx;
 			} catch (SQLException e) {
-				throw new RTEException(MessageTranslator.translate("error.host.connect", host, fnf.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 5, e);
+				throw new RTEException(MessageTranslator.translate("error.host.connect", host, fnf.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSTART_REQUIRED_C, e);
 			}
 		}
 		try {
@@ -191,7 +191,7 @@ public class SecureCommunication extends BasicSocketComm {
 				sqlEx.initCause(nsae);
 				throw sqlEx;
 			} catch (SQLException e) {
-				throw new RTEException(MessageTranslator.translate("error.host.connect", host, nsae.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 5, e);
+				throw new RTEException(MessageTranslator.translate("error.host.connect", host, nsae.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSTART_REQUIRED_C, e);
 			}
 		} catch (CertificateException certe) {
 			try {
@@ -199,7 +199,7 @@ public class SecureCommunication extends BasicSocketComm {
 				sqlEx.initCause(certe);
 				throw sqlEx;
 			} catch (SQLException e) {
-				throw new RTEException(MessageTranslator.translate("error.host.connect", host, certe.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 5, e);
+				throw new RTEException(MessageTranslator.translate("error.host.connect", host, certe.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSTART_REQUIRED_C, e);
 			}
 		} catch (IOException ioe) {
 			try {
@@ -207,7 +207,7 @@ public class SecureCommunication extends BasicSocketComm {
 				sqlEx.initCause(ioe);
 				throw sqlEx;
 			} catch (SQLException e) {
-				throw new RTEException(MessageTranslator.translate("error.host.connect", host, ioe.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 5, e);
+				throw new RTEException(MessageTranslator.translate("error.host.connect", host, ioe.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSTART_REQUIRED_C, e);
 			}
 		} finally {
 			try {
@@ -224,17 +224,17 @@ public class SecureCommunication extends BasicSocketComm {
 				sqlEx.initCause(urke);
 				throw sqlEx;
 			} catch (SQLException e) {
-				throw new RTEException(MessageTranslator.translate("error.host.connect", host, urke.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 5, e);			
+				throw new RTEException(MessageTranslator.translate("error.host.connect", host, urke.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSTART_REQUIRED_C, e);			
 			}
 		} catch (KeyStoreException e) {
-			throw new RTEException(MessageTranslator.translate("error.host.connect", host, "Key manager initialization failed: " + e.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 5);
+			throw new RTEException(MessageTranslator.translate("error.host.connect", host, "Key manager initialization failed: " + e.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSTART_REQUIRED_C);
 		} catch (NoSuchAlgorithmException nsae) {
 			try {
 				SQLException sqlEx = SQLExceptionSapDB.generateSQLException("error.ssl.keymanagerfactory.nosuchalgorithm", nsae.getMessage());
 				sqlEx.initCause(nsae);
 				throw sqlEx;
 			} catch (SQLException e) {
-				throw new RTEException(MessageTranslator.translate("error.host.connect", host, nsae.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 5, e);			
+				throw new RTEException(MessageTranslator.translate("error.host.connect", host, nsae.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSTART_REQUIRED_C, e);			
 			}
 		}
 		return kmf;
@@ -250,7 +250,7 @@ public class SecureCommunication extends BasicSocketComm {
 				sqlEx.initCause(nsaex);
 				throw sqlEx;
 			} catch (SQLException e) {
-				throw new RTEException(MessageTranslator.translate("error.host.connect", host, nsaex.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 5, e);
+				throw new RTEException(MessageTranslator.translate("error.host.connect", host, nsaex.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSTART_REQUIRED_C, e);
 			}
 		}
 
@@ -263,7 +263,7 @@ public class SecureCommunication extends BasicSocketComm {
 				sqlex.initCause(kse);
 				throw sqlex;
 			} catch (SQLException e) {
-				throw new RTEException(MessageTranslator.translate("error.host.connect", host, kse.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 5, e);
+				throw new RTEException(MessageTranslator.translate("error.host.connect", host, kse.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSTART_REQUIRED_C, e);
 			}
 		}
 		String truststorefilename = getTrustStoreFileName();
@@ -277,7 +277,7 @@ public class SecureCommunication extends BasicSocketComm {
 				sqlex.initCause(fnf);
 				throw sqlex;
 			} catch (SQLException e) {
-				throw new RTEException(MessageTranslator.translate("error.host.connect", host, fnf.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 5, e);
+				throw new RTEException(MessageTranslator.translate("error.host.connect", host, fnf.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSTART_REQUIRED_C, e);
 			}		
 		}
 		try {
@@ -289,7 +289,7 @@ public class SecureCommunication extends BasicSocketComm {
 				sqlex.initCause(nsaex);
 				throw sqlex;
 			} catch (SQLException e) {
-				throw new RTEException(MessageTranslator.translate("error.host.connect", host, nsaex.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 5, e);
+				throw new RTEException(MessageTranslator.translate("error.host.connect", host, nsaex.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSTART_REQUIRED_C, e);
 			}
 		} catch (CertificateException cex) {
 			try {
@@ -297,7 +297,7 @@ public class SecureCommunication extends BasicSocketComm {
 				sqlex.initCause(cex);
 				throw sqlex;
 			} catch (SQLException e) {
-				throw new RTEException(MessageTranslator.translate("error.host.connect", host, cex.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 5, e);
+				throw new RTEException(MessageTranslator.translate("error.host.connect", host, cex.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSTART_REQUIRED_C, e);
 			}
 		} catch (IOException ioex) {
 			try {
@@ -305,7 +305,7 @@ public class SecureCommunication extends BasicSocketComm {
 				sqlex.initCause(ioex);
 				throw sqlex;
 			} catch (SQLException e) {
-				throw new RTEException(MessageTranslator.translate("error.host.connect", host, ioex.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 5, e);				
+				throw new RTEException(MessageTranslator.translate("error.host.connect", host, ioex.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSTART_REQUIRED_C, e);				
 			}
 		} finally {
 			try {
@@ -322,7 +322,7 @@ public class SecureCommunication extends BasicSocketComm {
 				sqlex.initCause(kse);
 				throw sqlex;
 			} catch (SQLException e) {
-				throw new RTEException(MessageTranslator.translate("error.host.connect", host, kse.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 5, e);
+				throw new RTEException(MessageTranslator.translate("error.host.connect", host, kse.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSTART_REQUIRED_C, e);
 			}
 		}
 		return tmf;
@@ -397,7 +397,7 @@ public class SecureCommunication extends BasicSocketComm {
 					try {
 						throw SQLExceptionSapDB.generateSQLException("error.ssl.nocertificatefound");
 					} catch (SQLException sqlEx) {
-						throw new RTEException(MessageTranslator.translate("error.host.connect", host, sqlEx.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 5, sqlEx);			
+						throw new RTEException(MessageTranslator.translate("error.host.connect", host, sqlEx.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSTART_REQUIRED_C, sqlEx);			
 					}
 				}
 				try {
@@ -410,7 +410,7 @@ public class SecureCommunication extends BasicSocketComm {
 						try {
 							throw SQLExceptionSapDB.generateSQLException("error.ssl.hostnameverificationfailed", rfc2253name, host);
 						} catch (SQLException sqlEx) {
-							throw new RTEException(MessageTranslator.translate("error.host.connect", host, sqlEx.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 5, sqlEx);			
+							throw new RTEException(MessageTranslator.translate("error.host.connect", host, sqlEx.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSTART_REQUIRED_C, sqlEx);			
 						}
 					}
 				} catch (ClassCastException classCastEx) {
@@ -419,7 +419,7 @@ public class SecureCommunication extends BasicSocketComm {
 						e.initCause(classCastEx);
 						throw e;
 					} catch (SQLException sqlEx) {
-						throw new RTEException(MessageTranslator.translate("error.host.connect", host, sqlEx, new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 5, sqlEx);			
+						throw new RTEException(MessageTranslator.translate("error.host.connect", host, sqlEx, new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSTART_REQUIRED_C, sqlEx);			
 					}
 				} catch (CertificateParsingException certParsingEx) {
 					try {
@@ -427,7 +427,7 @@ public class SecureCommunication extends BasicSocketComm {
 						e.initCause(certParsingEx);
 						throw e;
 					} catch (SQLException sqlEx) {
-						throw new RTEException(MessageTranslator.translate("error.host.connect", host, sqlEx, new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 5, sqlEx);			
+						throw new RTEException(MessageTranslator.translate("error.host.connect", host, sqlEx, new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSTART_REQUIRED_C, sqlEx);			
 					}
 				}
 			}
@@ -446,7 +446,7 @@ public class SecureCommunication extends BasicSocketComm {
 				sqlEx.initCause(noSuchAlg);
 				throw sqlEx;
 			} catch (SQLException e) {
-				throw new RTEException(MessageTranslator.translate("error.host.connect",  host, noSuchAlg.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 5, e);
+				throw new RTEException(MessageTranslator.translate("error.host.connect",  host, noSuchAlg.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSTART_REQUIRED_C, e);
 			}
 		} catch (KeyManagementException keyManagementEx) {
 			try {
@@ -454,10 +454,10 @@ public class SecureCommunication extends BasicSocketComm {
 				sqlEx.initCause(keyManagementEx);
 				throw sqlEx;
 			} catch (SQLException e) {
-				throw new RTEException(MessageTranslator.translate("error.host.connect",  host, keyManagementEx.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 5, e);				
+				throw new RTEException(MessageTranslator.translate("error.host.connect",  host, keyManagementEx.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSTART_REQUIRED_C, e);				
 			}
 		} catch (UnknownHostException uhexc) {
-			throw new RTEException(MessageTranslator.translate("error.unknown.host",  host, uhexc.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[13])), RteC.CommunicationErrorCodeMap_C[13], m_tracer, 13);
+			throw new RTEException(MessageTranslator.translate("error.unknown.host",  host, uhexc.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSERVER_OR_DB_UNKNOWN_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSERVER_OR_DB_UNKNOWN_C], m_tracer, RteC.SQLSERVER_OR_DB_UNKNOWN_C);
 		} catch (SSLHandshakeException sslhsex) {
 			if (sslhsex.getMessage().contains("PKIX path building failed")) {
 				try {
@@ -465,7 +465,7 @@ public class SecureCommunication extends BasicSocketComm {
 					sqlex.initCause(sslhsex);
 					throw sqlex;
 				} catch (SQLException e) {
-					throw new RTEException(MessageTranslator.translate("error.host.connect", host + ":" + lookupPort(), sslhsex.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 13, e);
+					throw new RTEException(MessageTranslator.translate("error.host.connect", host + ":" + lookupPort(), sslhsex.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSERVER_OR_DB_UNKNOWN_C, e);
 				}
 			}
 			try {
@@ -473,7 +473,7 @@ public class SecureCommunication extends BasicSocketComm {
 				sqlex.initCause(sslhsex);
 				throw sqlex;
 			} catch (SQLException e) {
-				throw new RTEException(MessageTranslator.translate("error.host.connect", host + ":" + lookupPort(), sslhsex.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 13, e);
+				throw new RTEException(MessageTranslator.translate("error.host.connect", host + ":" + lookupPort(), sslhsex.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSERVER_OR_DB_UNKNOWN_C, e);
 			}
 		} catch (SSLException sslex) {
 			if (sslex.getMessage().contains("Received fatal alert: internal_error")) {
@@ -482,7 +482,7 @@ public class SecureCommunication extends BasicSocketComm {
 					sqlex.initCause(sslex);
 					throw sqlex;
 				} catch (SQLException e) {
-					throw new RTEException(MessageTranslator.translate("error.host.connect", host + ":" + lookupPort(), sslex.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 13, e);
+					throw new RTEException(MessageTranslator.translate("error.host.connect", host + ":" + lookupPort(), sslex.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSERVER_OR_DB_UNKNOWN_C, e);
 				}
 			}
 			try {
@@ -490,11 +490,11 @@ public class SecureCommunication extends BasicSocketComm {
 				sqlex.initCause(sslex);
 				throw sqlex;
 			} catch (SQLException e) {
-				throw new RTEException(MessageTranslator.translate("error.host.connect", host + ":" + lookupPort(), sslex.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 13, e);
+				throw new RTEException(MessageTranslator.translate("error.host.connect", host + ":" + lookupPort(), sslex.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSERVER_OR_DB_UNKNOWN_C, e);
 			}
 
 		} catch (IOException ioexc) {
-			throw new RTEException(MessageTranslator.translate("error.host.connect", host + ":" + lookupPort(), ioexc.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[5])), RteC.CommunicationErrorCodeMap_C[5], m_tracer, 13);
+			throw new RTEException(MessageTranslator.translate("error.host.connect", host + ":" + lookupPort(), ioexc.getMessage(), new Integer(RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C])), RteC.CommunicationErrorCodeMap_C[RteC.SQLSTART_REQUIRED_C], m_tracer, RteC.SQLSERVER_OR_DB_UNKNOWN_C);
 		} finally {
 			if (sslsocket != null && !socketInUse) {
 				try {
