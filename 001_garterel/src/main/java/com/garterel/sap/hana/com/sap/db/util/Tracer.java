@@ -617,12 +617,12 @@ public class Tracer {
 
     public boolean isDistributionTraceOn () {
         // bit 2: distribution trace
-        return m_traceLevel.get (2);
+        return m_traceLevel.get (TraceConfiguration.JDBC_TRACE_LEVEL_DISTRIBUTION);
     }
 
     public synchronized void printPacket(String prefix, byte[] packet, int len) {
 		// bit 1: packet trace
-		if(m_traceLevel.get (1)) {
+		if(m_traceLevel.get (TraceConfiguration.JDBC_TRACE_LEVEL_PACKET)) {
 			try {
                 checkThreadChange();
                 PacketAnalyzer pa = new PacketAnalyzer ();

@@ -63,7 +63,7 @@ public class ScrammMD5AuthenticationV1 extends ScrammMD5Authentication {
 						serverchallenge);
 				// The length byte is fixed at 16, so it matches only if scrammMD5 returns 16
 				// bytes.
-				erg[2 + j * 17] = 16;
+				erg[2 + j * 17] = SCRAMMD5.clientProofSize;
 				// The offset works out to 3 + 17 * j, directly after that entry's length byte. For
 				// j = 1 the length is at 18 and the proof fills 19..34.
 				System.arraycopy(clientproof, 0, erg, 2 + (j + 1) * 1 + j * 16, clientproof.length);
@@ -109,7 +109,7 @@ public class ScrammMD5AuthenticationV1 extends ScrammMD5Authentication {
 	}
 
 	public int getMaxPasswordLength() {
-		return (-1);
+		return MaxPasswordLengthInfinite;
 	}
 
 	String getMethodName() {

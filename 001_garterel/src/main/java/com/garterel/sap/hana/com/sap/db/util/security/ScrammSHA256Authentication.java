@@ -60,7 +60,7 @@ public class ScrammSHA256Authentication extends ScrammMD5Authentication {
 						serverchallenge);
 				// The length byte is fixed at 32, so it matches only if scrammSHA256 returns 32
 				// bytes.
-				erg[2 + j * 33] = 32;
+				erg[2 + j * 33] = SCRAMMD5.clientProofSizeSHA256;
 				// The offset works out to 3 + 33 * j. For j = 1 the length byte is at 35 and the
 				// proof fills 36..67.
 				System.arraycopy(clientproof, 0, erg, 2 + (j + 1) * 1 + j * 32, clientproof.length);
@@ -106,7 +106,7 @@ public class ScrammSHA256Authentication extends ScrammMD5Authentication {
 	}
 
 	public int getMaxPasswordLength() {
-		return (-1);
+		return MaxPasswordLengthInfinite;
 	}
 
 	String getMethodName() {
