@@ -292,7 +292,7 @@ public class PacketAnalyzer {
 			int pos = PartOffset+16;
 
 			// Each parameter entry is 16 bytes, the same as ParameterMetaData_END_O_C.
-			for (int i = 1; i<=parameterCount; i++, pos+=16){
+			for (int i = 1; i<=parameterCount; i++, pos+=ParameterMetaData.ParameterMetaData_END_O_C){
 				int o = pos;
 				byte mode        = mem.getInt1(o+ParameterMetaData.Options_O);       // readOnly, autoIncre
 				byte dataType    = mem.getInt1(o+ParameterMetaData.DataType_O);
