@@ -109,10 +109,10 @@ public abstract class LongDesc {
 	public static void setInternPos(byte[] descr, long internPos) {
 		if (internPos == 0) {
 			// This writes the same four zero bytes the loop below would.
-			descr[23] = 0;
-			descr[22] = 0;
-			descr[21] = 0;
-			descr[20] = 0;
+			descr[LongDesc.InternPos_O + 3] = 0;
+			descr[LongDesc.InternPos_O + 2] = 0;
+			descr[LongDesc.InternPos_O + 1] = 0;
+			descr[LongDesc.InternPos_O] = 0;
 			return;
 		}
 		// split value big-endian into the four position bytes

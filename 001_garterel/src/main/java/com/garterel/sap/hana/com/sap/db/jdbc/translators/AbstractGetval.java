@@ -206,19 +206,19 @@ public abstract class AbstractGetval {
 		ReplyPacket replyPacket = connection.execute(requestPacket, this, 2, m_session, false);
 		StructuredBytes descBytes = new StructuredBytes(getDescriptorFromReply(replyPacket));
 		// Check if the pattern was found:
-		if (descBytes.getInt1(27) == 3) { // nothing was found
+		if (descBytes.getInt1(LongDesc.Valmode_O) == LongDesc.NoData_C) { // nothing was found
 			// -1 is returned when the reply marks the pattern as not found.
 			result = -1;
 		} else {
-			result = (descBytes.getInt4(20));
+			result = (descBytes.getInt4(LongDesc.InternPos_O));
 		}
 		// Restore the old position and LOB options in the descriptor:
 		// When descriptor holds a full descriptor rather than the 8-byte locator, it is replaced by
 		// the 41 reply bytes, with the earlier intern position and option byte put back.
-		if (descriptor.length > 27) {
+		if (descriptor.length > LongDesc.Valmode_O) {
 			int oldInternPos = LongDesc.getInternPos(descriptor);
-			descBytes.putInt4(oldInternPos, 20);
-			descBytes.putInt1(descriptor[27], 27);
+			descBytes.putInt4(oldInternPos, LongDesc.InternPos_O);
+			descBytes.putInt1(descriptor[LongDesc.Valmode_O], LongDesc.Valmode_O);
 			descriptor = descBytes.bytes();
 		}
 

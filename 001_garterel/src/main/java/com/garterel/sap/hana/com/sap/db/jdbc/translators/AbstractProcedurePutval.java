@@ -3,6 +3,7 @@ package com.garterel.sap.hana.com.sap.db.jdbc.translators;
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.DataPart;
 import com.garterel.sap.hana.com.sap.db.util.StructuredBytes;
 import com.garterel.sap.hana.com.sap.db.util.StructuredMem;
+import com.garterel.sap.hana.com.sap.db.vsp00.LongDesc;
 
 import java.sql.SQLException;
 
@@ -22,14 +23,14 @@ public abstract class AbstractProcedurePutval {
 
 	public AbstractProcedurePutval(DBTechTranslator translator) {
 		this.translator = translator;
-		descriptor = new StructuredBytes(40);
+		descriptor = new StructuredBytes(LongDesc.Size_C);
 		// 40-byte descriptor with byte 25 set to 1.
 		descriptor.putInt1(1, 25); // source type
 	}
 
 	public void updateIndex(int index) {
 		// Valid only after a successful putDescriptor. Before that, descriptorMark is null.
-		descriptorMark.putInt2(index, 28);
+		descriptorMark.putInt2(index, LongDesc.Valind_O);
 	}
 
 	/**

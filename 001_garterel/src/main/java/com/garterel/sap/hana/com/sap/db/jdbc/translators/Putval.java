@@ -3,6 +3,7 @@ package com.garterel.sap.hana.com.sap.db.jdbc.translators;
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.DataPart;
 import com.garterel.sap.hana.com.sap.db.util.JoinStream;
 import com.garterel.sap.hana.com.sap.db.util.StructuredMem;
+import com.garterel.sap.hana.com.sap.db.vsp00.LongDesc;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -236,9 +237,9 @@ public class Putval {
 	{
 		// Requires descriptorMark and stream to be non-null; close errors are ignored and the
 		// stream is dropped, so atEnd is true afterwards.
-		descriptorMark.putInt1(8, 27);
-		descriptorMark.putInt4(0, 32);
-		descriptorMark.putInt4(0, 36);
+		descriptorMark.putInt1(LongDesc.Error_C, LongDesc.Valmode_O);
+		descriptorMark.putInt4(0, LongDesc.Valpos_O);
+		descriptorMark.putInt4(0, LongDesc.Vallen_O);
 		try {
 			stream.close();
 		} catch (java.io.IOException e) {}

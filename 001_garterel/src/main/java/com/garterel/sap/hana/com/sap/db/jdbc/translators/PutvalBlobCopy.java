@@ -21,8 +21,8 @@ public class PutvalBlobCopy extends Putval {
 		byte[] l_descr = new byte[ablob.length];
 		System.arraycopy( ablob, 0, l_descr, 0, ablob.length );
 		/*This is done to ensure the flag is set properly*/
-		LongDesc.addLD_State(l_descr,64);
-		LongDesc.setValmode(l_descr,1);
+		LongDesc.addLD_State(l_descr,LongDesc.StateCopy_C);
+		LongDesc.setValmode(l_descr,LongDesc.AllData_C);
 		LongDesc.setInternPos(l_descr,1L);
 	}
 	
