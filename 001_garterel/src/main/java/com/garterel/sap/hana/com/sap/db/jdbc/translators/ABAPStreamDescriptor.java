@@ -3,6 +3,7 @@ package com.garterel.sap.hana.com.sap.db.jdbc.translators;
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.DataPart;
 import com.garterel.sap.hana.com.sap.db.util.StructuredBytes;
 import com.garterel.sap.hana.com.sap.db.util.StructuredMem;
+import com.garterel.sap.hana.com.sap.db.vsp00.StreamHandle;
 
 import java.io.PrintStream;
 
@@ -40,8 +41,8 @@ public class ABAPStreamDescriptor {
 	{
 		// Only the column count and row size are reset. Old column entries stay in the buffer but
 		// are ignored once the count is zero, and later addColumn calls overwrite them.
-		descriptor.putInt2(0, 10);
-		descriptor.putInt2(0, 8);
+		descriptor.putInt2(0, StreamHandle.TabHandle_ColCount_O);
+		descriptor.putInt2(0, StreamHandle.TabHandle_Rowsize_O);
 	}
 	
 	/**
@@ -57,24 +58,24 @@ public class ABAPStreamDescriptor {
 	public void addColumn(int inout, int abaptype, int abaptypelength, int dec,
 						   int length, int offset)					  
 	{
-		int columnCount = descriptor.getInt2(10);
+		int columnCount = descriptor.getInt2(StreamHandle.TabHandle_ColCount_O);
 		
 		// Example: with two columns present, the third needs 20 + 3 * 8 = 44 bytes and occupies
 		// bytes 36 to 43.
-		if (descriptor.size() < (20 + (columnCount + 1) * 8)) 
-			expandDescriptor(20 + ((columnCount + 1) * 8));
+		if (descriptor.size() < (StreamHandle.TabHandle_ColDesc_0_O + (columnCount + 1) * StreamHandle.ColDesc_Length_C)) 
+			expandDescriptor(StreamHandle.TabHandle_ColDesc_0_O + ((columnCount + 1) * StreamHandle.ColDesc_Length_C));
 		
-	 	descriptor.putInt2(columnCount + 1, 10); //write column complete count
-	 	rowSize = descriptor.getInt2(8);
+	 	descriptor.putInt2(columnCount + 1, StreamHandle.TabHandle_ColCount_O); //write column complete count
+	 	rowSize = descriptor.getInt2(StreamHandle.TabHandle_Rowsize_O);
 	 	// Row size is the furthest column end; a column at offset 4 with length 8 makes it at
 	 	// least 12.
 	 	rowSize = Math.max(rowSize, abaptypelength + offset);
-	 	descriptor.putInt2(rowSize, 8);  //write row size
-		descriptor.putInt1(inout,           20 + 8 * columnCount + 0);
-		descriptor.putInt1(abaptype,        20 + 8 * columnCount + 1);
-		descriptor.putInt2(dec,           20 + 8 * columnCount + 2);
-		descriptor.putInt2(abaptypelength,   20 + 8 * columnCount + 4);
-		descriptor.putInt2(offset,        20 + 8 * columnCount + 6);
+	 	descriptor.putInt2(rowSize, StreamHandle.TabHandle_Rowsize_O);  //write row size
+		descriptor.putInt1(inout,           StreamHandle.TabHandle_ColDesc_0_O + StreamHandle.ColDesc_Length_C * columnCount + StreamHandle.ColDesc_InOut_O);
+		descriptor.putInt1(abaptype,        StreamHandle.TabHandle_ColDesc_0_O + StreamHandle.ColDesc_Length_C * columnCount + StreamHandle.ColDesc_ABAPType_O);
+		descriptor.putInt2(dec,           StreamHandle.TabHandle_ColDesc_0_O + StreamHandle.ColDesc_Length_C * columnCount + StreamHandle.ColDesc_Dec_O);
+		descriptor.putInt2(abaptypelength,   StreamHandle.TabHandle_ColDesc_0_O + StreamHandle.ColDesc_Length_C * columnCount + StreamHandle.ColDesc_Length_O);
+		descriptor.putInt2(offset,        StreamHandle.TabHandle_ColDesc_0_O + StreamHandle.ColDesc_Length_C * columnCount + StreamHandle.ColDesc_Offset_O);
 	}
 
 	private void expandDescriptor(int descriptorlength) 
@@ -96,7 +97,7 @@ public class ABAPStreamDescriptor {
 	{
 		// Writes into the copy already in the message part, not the local buffer. putDescriptor
 		// must run first, and traceOn never shows this value.
-		descriptorMark.putInt4(index, 16);
+		descriptorMark.putInt4(index, StreamHandle.TabHandle_ABAPTabID_O);
 	}
 
 	/**
@@ -123,18 +124,18 @@ public class ABAPStreamDescriptor {
 	public void traceOn(PrintStream ps) 
 	{
 		ps.println("DESCRIPTOR");
-		ps.println("  ROW SIZE       : " + descriptor.getInt2(8));
+		ps.println("  ROW SIZE       : " + descriptor.getInt2(StreamHandle.TabHandle_Rowsize_O));
 		int colcount;
-		ps.println("  COLUMN COUNT   : " + ((colcount = descriptor.getInt2(10))));
-		ps.println("  ROW COUNT      : " + descriptor.getInt4(12));
-		ps.println("  TAB ID         : " + descriptor.getInt4(16));
+		ps.println("  COLUMN COUNT   : " + ((colcount = descriptor.getInt2(StreamHandle.TabHandle_ColCount_O))));
+		ps.println("  ROW COUNT      : " + descriptor.getInt4(StreamHandle.TabHandle_RowCount_O));
+		ps.println("  TAB ID         : " + descriptor.getInt4(StreamHandle.TabHandle_ABAPTabID_O));
 		
 		for (int i=0; i < colcount; i++) {
-			int io           = descriptor.getInt1(i * 8 + 20 + 0);
-			int abaptype       = descriptor.getInt1(i * 8 + 20 + 1);
-			int length       = descriptor.getInt2(i * 8 + 20 + 4);
-			int dec          = descriptor.getInt2(i * 8 + 20 + 2);
-			int offset       = descriptor.getInt2(i * 8 + 20 + 6);
+			int io           = descriptor.getInt1(i * StreamHandle.ColDesc_Length_C + StreamHandle.TabHandle_ColDesc_0_O + StreamHandle.ColDesc_InOut_O);
+			int abaptype       = descriptor.getInt1(i * StreamHandle.ColDesc_Length_C + StreamHandle.TabHandle_ColDesc_0_O + StreamHandle.ColDesc_ABAPType_O);
+			int length       = descriptor.getInt2(i * StreamHandle.ColDesc_Length_C + StreamHandle.TabHandle_ColDesc_0_O + StreamHandle.ColDesc_Length_O);
+			int dec          = descriptor.getInt2(i * StreamHandle.ColDesc_Length_C + StreamHandle.TabHandle_ColDesc_0_O + StreamHandle.ColDesc_Dec_O);
+			int offset       = descriptor.getInt2(i * StreamHandle.ColDesc_Length_C + StreamHandle.TabHandle_ColDesc_0_O + StreamHandle.ColDesc_Offset_O);
 			
 			ps.println("    COLDESC[" + (i+1) + "]");
 			ps.println("      INOUT   : " + inout(io));
@@ -154,23 +155,23 @@ public class ABAPStreamDescriptor {
 	private static String type(int t) 
 	{
 		switch (t) {
-			case 0: 	
+			case StreamHandle.StreamType_Bool_C: 	
 				return "BOOL";
-			case 1: 		
+			case StreamHandle.StreamType_Int1_C: 		
 				return "INT1";
-			case 3:     	
+			case StreamHandle.StreamType_Int2_C:     	
 				return "INT2";
-			case 5:     	
+			case StreamHandle.StreamType_Int4_C:     	
 				return "INT4";
-			case 7:     	
+			case StreamHandle.StreamType_Int8_C:     	
 				return "INT8";
-			case 9:     	
+			case StreamHandle.StreamType_Float_C:     	
 				return "FLOAT";
-			case 10:	
+			case StreamHandle.StreamType_Double_C:	
 				return "DOUBLE";
-			case 14:   	
+			case StreamHandle.StreamType_Char_C:   	
 				return "CHAR";
-			case 17:
+			case StreamHandle.StreamType_WYDE_C:
 				return "WYDE";
 			default: 	
 				return "Unknown type (" + t + ")";
@@ -187,9 +188,9 @@ public class ABAPStreamDescriptor {
 	 private static String inout(int inout) 
 	{
 		switch (inout) {
-			case 0: return "IN";
-			case 1: return "OUT";
-			case 2: return "IN/OUT";
+			case StreamHandle.Stream_IN_C: return "IN";
+			case StreamHandle.Stream_OUT_C: return "OUT";
+			case StreamHandle.Stream_INOUT_C: return "IN/OUT";
 			default: return "???";
 		}
 	}

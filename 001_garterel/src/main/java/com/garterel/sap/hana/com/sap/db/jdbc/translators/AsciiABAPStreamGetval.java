@@ -1,6 +1,7 @@
 package com.garterel.sap.hana.com.sap.db.jdbc.translators;
 
 import com.garterel.sap.hana.com.sap.db.jdbc.exceptions.SQLExceptionSapDB;
+import com.garterel.sap.hana.com.sap.db.vsp00.StreamHandle;
 
 import java.io.Reader;
 import java.io.StringReader;
@@ -10,7 +11,7 @@ public class AsciiABAPStreamGetval extends AbstractABAPStreamGetval {
 
 	public AsciiABAPStreamGetval(ABAPStreamTranslator translator) {
 		super(translator);
-		addColumn(1, 14, 1, 0, 1, 0);
+		addColumn(StreamHandle.Stream_OUT_C, StreamHandle.StreamType_Char_C, 1, 0, 1, 0);
 	}
 
 	/**

@@ -2,6 +2,7 @@ package com.garterel.sap.hana.com.sap.db.jdbc.translators;
 
 import com.garterel.sap.hana.com.sap.db.jdbc.exceptions.SQLExceptionSapDB;
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.DataPart;
+import com.garterel.sap.hana.com.sap.db.vsp00.StreamHandle;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -30,7 +31,7 @@ public class AsciiABAPStreamPutval extends AbstractABAPStreamPutval {
 		}
 
 		clearColumns();
-		addColumn(0, 14, 1, 0, 1, 0);
+		addColumn(StreamHandle.Stream_IN_C, StreamHandle.StreamType_Char_C, 1, 0, 1, 0);
 	}
 
 	public void transferStream(DataPart dataPart) throws SQLException {

@@ -6,6 +6,7 @@ import com.garterel.sap.hana.com.sap.db.jdbc.exceptions.SQLExceptionSapDB;
 import com.garterel.sap.hana.com.sap.db.util.StringUtil;
 import com.garterel.sap.hana.com.sap.db.util.StructuredBytes;
 import com.garterel.sap.hana.com.sap.db.util.StructuredMem;
+import com.garterel.sap.hana.com.sap.db.vsp00.StreamHandle;
 
 import java.sql.SQLException;
 
@@ -114,8 +115,8 @@ public abstract class StructMemberTranslator {
 			}
 		}
 		public void addOutStreamDescriptor(AbstractABAPStreamGetval outData) throws SQLException {
-			outData.addColumn(1,
-								14, 
+			outData.addColumn(StreamHandle.Stream_OUT_C,
+								StreamHandle.StreamType_Char_C, 
 								structureElement.length, 
 								0,
 								structureElement.length,
@@ -172,8 +173,8 @@ public abstract class StructMemberTranslator {
 		}
 
 		public void addOutStreamDescriptor(AbstractABAPStreamGetval outData) throws SQLException {
-			outData.addColumn(1, 
-								14, 
+			outData.addColumn(StreamHandle.Stream_OUT_C, 
+								StreamHandle.StreamType_Char_C, 
 								structureElement.length, 
 								0, 
 								structureElement.length,
@@ -225,8 +226,8 @@ public abstract class StructMemberTranslator {
 		public void addOutStreamDescriptor(AbstractABAPStreamGetval outData) throws SQLException {
 			// Unlike the ASCII case, the byte size passed is twice the character length, while the
 			// fifth argument keeps the character count.
-			outData.addColumn(1,
-								17,
+			outData.addColumn(StreamHandle.Stream_OUT_C,
+								StreamHandle.StreamType_WYDE_C,
 								structureElement.length*2, 
 								0, 
 								structureElement.length, 
@@ -269,8 +270,8 @@ public abstract class StructMemberTranslator {
 		}
 
 		public void addOutStreamDescriptor(AbstractABAPStreamGetval outData) throws SQLException {
-			outData.addColumn(1, 
-								3,
+			outData.addColumn(StreamHandle.Stream_OUT_C, 
+								StreamHandle.StreamType_Int2_C,
 								2, 
 								0,
 								1,
@@ -312,8 +313,8 @@ public abstract class StructMemberTranslator {
 		}
 
 		public void addOutStreamDescriptor(AbstractABAPStreamGetval outData) throws SQLException {
-			outData.addColumn(1,
-								5, 
+			outData.addColumn(StreamHandle.Stream_OUT_C,
+								StreamHandle.StreamType_Int4_C, 
 								4, 
 								0,
 								1,
@@ -355,8 +356,8 @@ public abstract class StructMemberTranslator {
 		}
 
 		public void addOutStreamDescriptor(AbstractABAPStreamGetval outData) throws SQLException {
-			outData.addColumn(1, 
-								7, 
+			outData.addColumn(StreamHandle.Stream_OUT_C, 
+								StreamHandle.StreamType_Int8_C, 
 								8, 
 								0,
 								1,
@@ -391,8 +392,8 @@ public abstract class StructMemberTranslator {
 		}
 
 		public void addOutStreamDescriptor(AbstractABAPStreamGetval outData) throws SQLException {
-			outData.addColumn(1,
-								10,
+			outData.addColumn(StreamHandle.Stream_OUT_C,
+								StreamHandle.StreamType_Double_C,
 								8, 
 								0,
 								1,
@@ -439,8 +440,8 @@ public abstract class StructMemberTranslator {
 			}
 		}
 		public void addOutStreamDescriptor(AbstractABAPStreamGetval outData) throws SQLException {
-			outData.addColumn(1, 
-			                  9, 
+			outData.addColumn(StreamHandle.Stream_OUT_C, 
+			                  StreamHandle.StreamType_Float_C, 
 			                  4, 
 			                  0,
 			                  1,
@@ -480,8 +481,8 @@ public abstract class StructMemberTranslator {
 		}
 
 		public void addOutStreamDescriptor(AbstractABAPStreamGetval outData) throws SQLException {
-			outData.addColumn(1,
-			                  1,
+			outData.addColumn(StreamHandle.Stream_OUT_C,
+			                  StreamHandle.StreamType_Int1_C,
 			                  1,
 			                  0,
 			                  1,

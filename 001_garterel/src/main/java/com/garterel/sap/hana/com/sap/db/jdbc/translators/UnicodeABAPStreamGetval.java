@@ -1,6 +1,7 @@
 package com.garterel.sap.hana.com.sap.db.jdbc.translators;
 
 import com.garterel.sap.hana.com.sap.db.jdbc.exceptions.SQLExceptionSapDB;
+import com.garterel.sap.hana.com.sap.db.vsp00.StreamHandle;
 
 import java.sql.SQLException;
 
@@ -11,7 +12,7 @@ public class UnicodeABAPStreamGetval extends AbstractABAPStreamGetval {
 
 	public UnicodeABAPStreamGetval(ABAPStreamTranslator translator) {
 		super(translator);
-		addColumn(1, 17, 2, 0, 1, 0);
+		addColumn(StreamHandle.Stream_OUT_C, StreamHandle.StreamType_WYDE_C, 2, 0, 1, 0);
 	}
 
 	public String getString() throws SQLException {

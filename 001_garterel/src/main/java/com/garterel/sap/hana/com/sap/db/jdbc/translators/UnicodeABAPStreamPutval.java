@@ -2,6 +2,7 @@ package com.garterel.sap.hana.com.sap.db.jdbc.translators;
 
 import com.garterel.sap.hana.com.sap.db.jdbc.exceptions.SQLExceptionSapDB;
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.DataPart;
+import com.garterel.sap.hana.com.sap.db.vsp00.StreamHandle;
 
 import java.io.CharArrayReader;
 import java.io.IOException;
@@ -35,7 +36,7 @@ public class UnicodeABAPStreamPutval extends AbstractABAPStreamPutval {
 		// Clears whatever columns the superclass set up, so the layout holds only the column added
 		// next.
 		clearColumns();
-		addColumn(0, 17, 2, 0, 1, 0);
+		addColumn(StreamHandle.Stream_IN_C, StreamHandle.StreamType_WYDE_C, 2, 0, 1, 0);
 	}
 
 	public void transferStream(DataPart mem) throws SQLException {
