@@ -1,5 +1,6 @@
 package com.garterel.sap.hana.com.sap.db.jdbc.packet;
 
+import com.garterel.sap.hana.com.sap.db.comunication.protocol.Packet;
 import com.garterel.sap.hana.com.sap.db.jdbc.exceptions.SQLExceptionSapDB;
 import com.garterel.sap.hana.com.sap.db.jdbc.translators.SQLParamController;
 import com.garterel.sap.hana.com.sap.db.util.StructuredMem;
@@ -172,7 +173,7 @@ public class DataPartAuthentication extends DataPart {
 		currentPhysicalFieldLen = getFieldLength(extent);
 		currentFieldLen = currentPhysicalFieldLen;
 		// Indicators for lengths above 245 take three bytes, and the negative markers take one.
-		extent += currentPhysicalFieldLen > 245 ? 3 : 1;
+		extent += currentPhysicalFieldLen > Packet.csp1_fi_max_1byte_length_C ? 3 : 1;
 
 		// Example: byte 249, then a two-byte 101, then inner indicator 100. The physical length
 		// drops to 100 once the one inner byte is passed, and the field length is 100.
@@ -181,7 +182,7 @@ public class DataPartAuthentication extends DataPart {
 			extent += 2;
 			currentFieldLen = getFieldLength(extent);
 
-			if (currentFieldLen > 245) {
+			if (currentFieldLen > Packet.csp1_fi_max_1byte_length_C) {
 				extent += 3;
 				currentPhysicalFieldLen -= 3;
 			} else {
@@ -246,23 +247,23 @@ public class DataPartAuthentication extends DataPart {
 		// 249 map to the three negative indicators, and any other byte is rejected.
 		int erg = mem.getUInt1(offset);
 
-		if (erg <= 245) {
+		if (erg <= Packet.csp1_fi_max_1byte_length_C) {
 			return erg;
 		}
 
-		if (erg == 255) {
+		if (erg == Packet.csp1_fi_2byte_length_C) {
 			return mem.getInt2(offset + 1);
 		}
 
-		if (erg == 254) {
+		if (erg == Packet.csp1_fi_null_value_C) {
 			return NULL_VALUE_INDICATOR;
 		}
 
-		if (erg == 251) {
+		if (erg == Packet.csp1_fi_special_null_C) {
 			return SPECIAL_NULL_VALUE_INDICATOR;
 		}
 
-		if (erg == 249) {
+		if (erg == Packet.csp1_fi_max_length_C) {
 			return MAX_LENGTH_INDICATOR;
 		}
 
@@ -283,12 +284,12 @@ public class DataPartAuthentication extends DataPart {
 
 		// Example: 200 fits in one byte, while 300 takes marker 246 plus two bytes, three bytes in
 		// all.
-		if (value <= 245) {
+		if (value <= Packet.csp1_fi_max_1byte_length_C) {
 			super.putInt1(value, offset);
 			return 1;
 		}
 
-		super.putInt1(246, offset);
+		super.putInt1(Packet.DataLengthIndicator_2ByteLength, offset);
 		super.putInt2(value, offset + 1);
 		return 3;
 	}
@@ -561,7 +562,7 @@ public class DataPartAuthentication extends DataPart {
 	public int putNull(int pos, int len, int datatypecode) {
 
 		// getFieldLength reads byte 254 back as NULL_VALUE_INDICATOR, and no data follows it.
-		int erg = super.putInt1(254, extent);
+		int erg = super.putInt1(Packet.csp1_fi_null_value_C, extent);
 		extent++;
 		addArg(pos, len);
 		return erg == -1 ? -1 : 1;
@@ -578,7 +579,7 @@ public class DataPartAuthentication extends DataPart {
 	*/
 	public void putDefault(int pos, int len) {
 
-		super.putInt1(253, extent);
+		super.putInt1(Packet.csp1_fi_default_value_C, extent);
 		extent++;
 		addArg(pos, len);
 	}

@@ -1,6 +1,7 @@
 package com.garterel.sap.hana.com.sap.db.jdbc.packet;
 
 import com.garterel.sap.hana.com.sap.db.comunication.protocol.DataType;
+import com.garterel.sap.hana.com.sap.db.comunication.protocol.Packet;
 import com.garterel.sap.hana.com.sap.db.jdbc.exceptions.SQLExceptionSapDB;
 import com.garterel.sap.hana.com.sap.db.jdbc.translators.DataFormatDescription;
 import com.garterel.sap.hana.com.sap.db.jdbc.translators.SQLParamController;
@@ -165,7 +166,7 @@ public class DataPartNGDB extends DataPart {
 		case 1:
 			if (0 == mem.getUInt1(extent)) {
 				extent++;
-				return -1;
+				return DataFormatDescription.NULL_VALUE_INDICATOR;
 			} else {
 				extent++;
 				if (isCompleteDatatypeSupported) {
@@ -177,7 +178,7 @@ public class DataPartNGDB extends DataPart {
 		case 2:
 			if (0 == mem.getUInt1(extent)) {
 				extent++;
-				return -1;
+				return DataFormatDescription.NULL_VALUE_INDICATOR;
 			} else {
 				extent++;
 				if (isCompleteDatatypeSupported) {
@@ -189,7 +190,7 @@ public class DataPartNGDB extends DataPart {
 		case 3:
 			if (0 == mem.getUInt1(extent)) {
 				extent++;
-				return -1;
+				return DataFormatDescription.NULL_VALUE_INDICATOR;
 			} else {
 				extent++;
 				if (isCompleteDatatypeSupported) {
@@ -201,7 +202,7 @@ public class DataPartNGDB extends DataPart {
 		case 4:
 			if (0 == mem.getUInt1(extent)) {
 				extent++;
-				return -1;
+				return DataFormatDescription.NULL_VALUE_INDICATOR;
 			} else {
 				extent++;
 				return 8;
@@ -211,7 +212,7 @@ public class DataPartNGDB extends DataPart {
 			final int erg1 = mem.getInt1((extent + 15));
 			if (0x70 == (erg1 & 0x70)) {
 				extent += 16;
-				return -1;
+				return DataFormatDescription.NULL_VALUE_INDICATOR;
 			} else {
 				return 16;
 			}
@@ -220,7 +221,7 @@ public class DataPartNGDB extends DataPart {
 			// A value with all bits set marks null.
 			if (-1 == mem.getInt4(extent)) {
 				extent += 4;
-				return -1;
+				return DataFormatDescription.NULL_VALUE_INDICATOR;
 			} else {
 				return 4;
 			}
@@ -228,7 +229,7 @@ public class DataPartNGDB extends DataPart {
 		case 7:
 			if (-1L == mem.getInt8(extent)) {
 				extent += 8;
-				return -1;
+				return DataFormatDescription.NULL_VALUE_INDICATOR;
 			} else {
 				return 8;
 			}
@@ -250,15 +251,15 @@ public class DataPartNGDB extends DataPart {
 			// followed by 300 moves extent by 3 and returns 300.
 			int erg = mem.getUInt1(extent);
 			extent++;
-			if (erg > 245) {
-				if (erg == 246) {
+			if (erg > Packet.DataLengthIndicator_Max1ByteLength) {
+				if (erg == Packet.DataLengthIndicator_2ByteLength) {
 					erg = mem.getInt2(extent);
 					extent += 2;
-				} else if (erg == 247) {
+				} else if (erg == Packet.DataLengthIndicator_4ByteLength) {
 					erg = mem.getInt4(extent);
 					extent += 4;
-				} else if (erg == 255) {
-					erg = -1;
+				} else if (erg == Packet.DataLengthIndicator_NullValue) {
+					erg = DataFormatDescription.NULL_VALUE_INDICATOR;
 				} else {
 					throw SQLExceptionSapDB.generateSQLException("error.internal.illegalFieldLength");
 				}
@@ -275,7 +276,7 @@ public class DataPartNGDB extends DataPart {
 				dateNull = mem.getInt1(extent + 1) & 0x80;
 				if (0 == dateNull) {
 					extent += 4;
-					return -1;
+					return DataFormatDescription.NULL_VALUE_INDICATOR;
 				} else {
 					return 4;
 				}
@@ -284,7 +285,7 @@ public class DataPartNGDB extends DataPart {
 				timeNull = mem.getInt1(extent + 4) & 0x80;
 				if (0 == dateNull && 0 == timeNull) {
 					extent += 8;
-					return -1;
+					return DataFormatDescription.NULL_VALUE_INDICATOR;
 				} else {
 					return 8;
 				}
@@ -296,7 +297,7 @@ public class DataPartNGDB extends DataPart {
 				final int timeNull = mem.getInt1(extent) & 0x80;
 				if (0 == timeNull) {
 					extent += 4;
-					return -1;
+					return DataFormatDescription.NULL_VALUE_INDICATOR;
 				} else {
 					return 4;
 				}
@@ -305,7 +306,7 @@ public class DataPartNGDB extends DataPart {
 				final int timeNull = mem.getInt1(extent + 4) & 0x80;
 				if (0 == dateNull && 0 == timeNull) {
 					extent += 8;
-					return -1;
+					return DataFormatDescription.NULL_VALUE_INDICATOR;
 				} else {
 					return 8;
 				}
@@ -315,7 +316,7 @@ public class DataPartNGDB extends DataPart {
 			final int timeNull = mem.getInt1(extent + 4) & 0x80;
 			if (0 == dateNull && 0 == timeNull) {
 				extent += 8;
-				return -1;
+				return DataFormatDescription.NULL_VALUE_INDICATOR;
 			} else {
 				return 8;
 			}
@@ -332,7 +333,7 @@ public class DataPartNGDB extends DataPart {
 			final byte nullByte = mem.getInt1(extent + 1);
 			if (1 == nullByte) {
 				extent += 2;
-				return -1;
+				return DataFormatDescription.NULL_VALUE_INDICATOR;
 			} else {
 				final int chunkLen = mem.getInt4(extent + 28);
 				return 32 + chunkLen;
@@ -345,7 +346,7 @@ public class DataPartNGDB extends DataPart {
 				return 8;
 			} else {
 				extent += 8;
-				return -1;
+				return DataFormatDescription.NULL_VALUE_INDICATOR;
 			}
 		case 62:
 			// the special value and zero both mark NULL
@@ -354,7 +355,7 @@ public class DataPartNGDB extends DataPart {
 				return 8;
 			} else {
 				extent += 8;
-				return -1;
+				return DataFormatDescription.NULL_VALUE_INDICATOR;
 			}
 		case 63: {
 			final int val4 = mem.getInt4(extent);
@@ -362,7 +363,7 @@ public class DataPartNGDB extends DataPart {
 				return 4;
 			} else {
 				extent += 4;
-				return -1;
+				return DataFormatDescription.NULL_VALUE_INDICATOR;
 			}
 		}
 		case 64: {
@@ -371,7 +372,7 @@ public class DataPartNGDB extends DataPart {
 				return 4;
 			} else {
 				extent += 4;
-				return -1;
+				return DataFormatDescription.NULL_VALUE_INDICATOR;
 			}
 		}
 
@@ -516,7 +517,7 @@ public class DataPartNGDB extends DataPart {
 	 */
 	@Override
 	public void putDefault(final int pos, final int len) {
-		super.putInt1(253, extent);
+		super.putInt1(Packet.csp1_fi_default_value_C, extent);
 		extent += 1;
 		addArg(pos, len);
 	}
@@ -611,7 +612,7 @@ public class DataPartNGDB extends DataPart {
 	@Override
 	public boolean isNull(final SQLParamController controller, final int bufpos) throws SQLException {
 		moveColumnPointer(bufpos);
-		final boolean erg = getCurrentFieldLen() == -1;
+		final boolean erg = getCurrentFieldLen() == DataFormatDescription.NULL_VALUE_INDICATOR;
 		controller.setLastWasNull(erg);
 		return erg;
 	}
@@ -765,10 +766,10 @@ public class DataPartNGDB extends DataPart {
 		// Length -1 (null) gives 1 and -2 gives 2. Any real length gives -1 and clears the null
 		// flag.
 		switch (defByte) {
-		case -2:
+		case DataFormatDescription.SPECIAL_NULL_VALUE_INDICATOR:
 			controller.setLastWasNull(false);
 			return 2;
-		case -1:
+		case DataFormatDescription.NULL_VALUE_INDICATOR:
 			controller.setLastWasNull(true);
 			return 1;
 		default:

@@ -1,5 +1,6 @@
 package com.garterel.sap.hana.com.sap.db.jdbc.packet;
 
+import com.garterel.sap.hana.com.sap.db.comunication.protocol.Packet;
 import com.garterel.sap.hana.com.sap.db.jdbc.Cursor;
 import com.garterel.sap.hana.com.sap.db.jdbc.Driver;
 import com.garterel.sap.hana.com.sap.db.jdbc.Parseinfo;
@@ -133,7 +134,7 @@ public class RequestPacket extends SQLPacket {
   public void addVariableDataString(String dataStr) throws SQLException {
     int pos = dataPos();
     if (dataStr == null) {
-      mem.putInt1(0xFF, pos);
+      mem.putInt1(Packet.DataLengthIndicator_NullValue, pos);
       partLength += 1;
       return;
     }
@@ -142,17 +143,17 @@ public class RequestPacket extends SQLPacket {
     // Length prefixes: up to 0xF5 bytes uses one length byte; up to 0x7FFF uses 0xF6 plus a 2-byte
     // length; longer uses 0xF7 plus a 4-byte length. Null is the single byte 0xFF. For example,
     // 300 bytes take 303.
-    if (byteLen <= 0xF5) {
+    if (byteLen <= Packet.DataLengthIndicator_Max1ByteLength) {
       mem.putInt1(byteLen, pos);
       mem.putBytes(data, pos + 1);
       partLength += (byteLen + 1);
-    } else if (byteLen <= 0x7FFF) {
-      mem.putInt1(0xF6, pos);
+    } else if (byteLen <= Packet.DataLengthIndicator_Max2ByteLength) {
+      mem.putInt1(Packet.DataLengthIndicator_2ByteLength, pos);
       mem.putInt2(byteLen, pos + 1);
       mem.putBytes(data, pos + 3);
       partLength += (byteLen + 3);
     } else {
-      mem.putInt1(0xF7, pos);
+      mem.putInt1(Packet.DataLengthIndicator_4ByteLength, pos);
       mem.putInt4(byteLen, pos + 1);
       mem.putBytes(data, pos + 5);
       partLength += (byteLen + 5);
