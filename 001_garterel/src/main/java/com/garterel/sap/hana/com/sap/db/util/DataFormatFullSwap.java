@@ -1,5 +1,7 @@
 package com.garterel.sap.hana.com.sap.db.util;
 
+import com.garterel.sap.hana.com.sap.db.comunication.protocol.Packet;
+
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
@@ -240,23 +242,23 @@ public class DataFormatFullSwap implements DataFormat {
         // The header is byte 29, then the length: one byte up to 245, otherwise marker 246 with a
         // 2-byte length, otherwise marker 247 with a 4-byte length. "abc" gives {29, 3, 'a', 'b',
         // 'c'}.
-        if (byteLen <= 245) {
+        if (byteLen <= Packet.DataLengthIndicator_Max1ByteLength) {
             destBuf = new byte[byteLen + 2];
             
             putInt1(destBuf, byteLen, 1);
             count++;
         }
-        else if (byteLen <= 32767) {
+        else if (byteLen <= Packet.DataLengthIndicator_Max2ByteLength) {
             destBuf = new byte[byteLen + 4];
             
-            putInt1(destBuf, 246, 1);
+            putInt1(destBuf, Packet.DataLengthIndicator_2ByteLength, 1);
             putInt2(destBuf, byteLen, 2);
             count += 3;
         }
         else {
             destBuf = new byte[byteLen + 6];
             
-            putInt1(destBuf, 247, 1);
+            putInt1(destBuf, Packet.DataLengthIndicator_4ByteLength, 1);
             putInt4(destBuf, byteLen, 2);
             count += 5;
         }
@@ -290,23 +292,23 @@ public class DataFormatFullSwap implements DataFormat {
         int count = 1;
         byte[] destBuf = null;
         
-        if (byteLen <= 245) {
+        if (byteLen <= Packet.DataLengthIndicator_Max1ByteLength) {
             destBuf = new byte[byteLen + 2];
             
             putInt1(destBuf, byteLen, 1);
             count++;
         }
-        else if (byteLen <= 32767) {
+        else if (byteLen <= Packet.DataLengthIndicator_Max2ByteLength) {
             destBuf = new byte[byteLen + 4];
             
-            putInt1(destBuf, 246, 1);
+            putInt1(destBuf, Packet.DataLengthIndicator_2ByteLength, 1);
             putInt2(destBuf, byteLen, 2);
             count += 3;
         }
         else {
             destBuf = new byte[byteLen + 6];
             
-            putInt1(destBuf, 247, 1);
+            putInt1(destBuf, Packet.DataLengthIndicator_4ByteLength, 1);
             putInt4(destBuf, byteLen, 2);
             count += 5;
         }

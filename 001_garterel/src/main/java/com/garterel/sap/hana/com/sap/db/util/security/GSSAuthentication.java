@@ -1,5 +1,6 @@
 package com.garterel.sap.hana.com.sap.db.util.security;
 
+import com.garterel.sap.hana.com.sap.db.comunication.protocol.Packet;
 import com.garterel.sap.hana.com.sap.db.jdbc.ConnectionSapDB;
 import com.garterel.sap.hana.com.sap.db.jdbc.exceptions.SQLExceptionSapDB;
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.DataPartAuthentication;
@@ -279,7 +280,7 @@ public class GSSAuthentication extends AbstractAuthenticationMethod{
     for (int i=0; i < chunks.length; ++i) {
       int chunkLen = chunks[i].length;
       if (chunkLen <= 250) { part.putInt1(chunkLen, length_pos++); }
-      else { part.putInt1(255, length_pos++); part.putInt2(chunkLen, length_pos); length_pos += 2; }
+      else { part.putInt1(Packet.csp1_fi_2byte_length_C, length_pos++); part.putInt2(chunkLen, length_pos); length_pos += 2; }
       part.putBytes(chunks[i], length_pos);
       length_pos += chunkLen;
     }
