@@ -2,6 +2,7 @@ package com.garterel.sap.hana.com.sap.db.jdbc.packet;
 
 import com.garterel.sap.hana.com.sap.db.util.MemIndirection;
 import com.garterel.sap.hana.com.sap.db.util.StructuredMem;
+import com.garterel.sap.hana.com.sap.db.vsp001.PartAttributes;
 
 /**
  * This class represents commons functionality of data parts that exist in fixed and variable length variants.
@@ -141,7 +142,7 @@ public class DataPartBase extends MemIndirection {
 	 * Marks this part as the first part of the request.
 	 */
 	public void setFirstPart() {
-		requestPacket.addPartAttribute(4);
+		requestPacket.addPartAttribute(PartAttributes.FirstPacket_E);
 	}
 
 	/**
@@ -150,7 +151,7 @@ public class DataPartBase extends MemIndirection {
 	 */
 	public void setLastPart() {
 
-		requestPacket.addPartAttribute(1);
+		requestPacket.addPartAttribute(PartAttributes.LastPacket_E);
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.garterel.sap.hana.com.sap.db.jdbc.packet;
 
 import com.garterel.sap.hana.com.sap.db.util.StructuredMem;
+import com.garterel.sap.hana.com.sap.db.vsp001.SegmKind;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -20,7 +21,7 @@ public class ProcReplyPacket extends RequestPacket {
 
   public void initSegment() {
     StructuredMem m = mem;
-    int pos = createSegment(4);
+    int pos = createSegment(SegmKind.Procreply_C);
     m.putInt2(pos, 13);
     m.putInt2(pos, 14);
   }

@@ -1,5 +1,6 @@
 package com.garterel.sap.hana.com.sap.db.jdbc.packet;
 
+import com.garterel.sap.hana.com.sap.db.comunication.protocol.Packet;
 import com.garterel.sap.hana.com.sap.db.jdbc.ColumnInfo;
 import com.garterel.sap.hana.com.sap.db.jdbc.ConnectionSapDB;
 import com.garterel.sap.hana.com.sap.db.jdbc.Cursor;
@@ -13,6 +14,9 @@ import com.garterel.sap.hana.com.sap.db.jdbc.translators.TranslatorFactory;
 import com.garterel.sap.hana.com.sap.db.util.FullswapMem;
 import com.garterel.sap.hana.com.sap.db.util.StructuredMem;
 import com.garterel.sap.hana.com.sap.db.util.Tracer;
+import com.garterel.sap.hana.com.sap.db.vsp001.PartAttributes;
+import com.garterel.sap.hana.com.sap.db.vsp001.Segment;
+import com.garterel.sap.hana.com.sap.db.vsp001.SessionInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -35,7 +39,7 @@ public class ReplyPacket extends SQLPacket
   {
     super(rawPacket);
     // The first segment starts after the 32-byte packet header; firstSegment uses the same offset.
-    segmOffs = 0x20;
+    segmOffs = Packet.Segment_O;
     currentSegment = 1;
     // This value is passed as the encoding argument to getString for identifiers read through
     // getIdentifier.
@@ -232,7 +236,7 @@ public class ReplyPacket extends SQLPacket
 
   public int firstSegment()
   {
-    int res = (segmCount() > 0) ? 0x20 : -1;
+    int res = (segmCount() > 0) ? Packet.Segment_O : -1;
     segmOffs = res;
     currentSegment = 1;
     clearPartCache();
@@ -241,7 +245,7 @@ public class ReplyPacket extends SQLPacket
 
   public int functionCode()
   {
-    return mem.getInt2(segmOffs + 0xe);
+    return mem.getInt2(segmOffs + Segment.FunctionCode_O);
   }
 
   /**
@@ -930,7 +934,7 @@ public class ReplyPacket extends SQLPacket
         // Returns the first option named 2 as a long; if no such option is found the result is -1.
         switch (sc.getOptionName())
         {
-          case 2:
+          case Packet.StatementContext_ServerExecutionTime:
             return sc.getOptionLongValue();
           default:
         }
@@ -949,7 +953,7 @@ public class ReplyPacket extends SQLPacket
     if (findPart(20) != -1)
     {
       // The session id is the 4-byte value at offset 1 of the payload.
-      result = mem.getInt4(this.getPartDataPos() - 1 + 2);
+      result = mem.getInt4(this.getPartDataPos() - 1 + SessionInfo.Session_ID_C);
     }
     else
     {
@@ -1198,7 +1202,7 @@ public class ReplyPacket extends SQLPacket
     boolean result;
     if (this.findPart(20) != -1)
     {
-      result = (mem.getInt1(getPartDataPos() - 1 + 1) == 1);
+      result = (mem.getInt1(getPartDataPos() - 1 + SessionInfo.Unicode_Databse_C) == 1);
     }
     else
     {
@@ -1215,7 +1219,7 @@ public class ReplyPacket extends SQLPacket
     short result;
     if (this.findPart(20) != -1)
     {
-      result = (short) mem.getInt1(getPartDataPos() - 1 + 170);
+      result = (short) mem.getInt1(getPartDataPos() - 1 + SessionInfo.DateFormat_C);
     }
     else
     {
@@ -1268,7 +1272,7 @@ public class ReplyPacket extends SQLPacket
   {
     // Attribute byte at offset 1 of the part header; bit 0x01 marks the last part.
     final int partAttributes = this.getInt1(partOffs + 1);
-    return (partAttributes & 1) != 0;
+    return (partAttributes & PartAttributes.LastPacket_E) != 0;
   }
 
   /**
@@ -1277,7 +1281,7 @@ public class ReplyPacket extends SQLPacket
   public boolean isCursorClosed()
   {
     final int partAttributes = this.getInt1(partOffs + 1);
-    return (partAttributes & 0x10) != 0;
+    return (partAttributes & PartAttributes.ResultSetClosed_E) != 0;
 
   }
 
@@ -1292,7 +1296,7 @@ public class ReplyPacket extends SQLPacket
     int pc;
     cachedResultCount = Integer.MIN_VALUE;
     cachedPartCount = Integer.MIN_VALUE;
-    pc = mem.getInt2(segmOffs + 8);
+    pc = mem.getInt2(segmOffs + Segment.NoOfParts_O);
     partIndices = new int[pc];
     int partofs = 0;
     for (int i = 0; i < pc; i++)

@@ -10,6 +10,8 @@ import com.garterel.sap.hana.com.sap.db.rte.comm.JdbcCommunication;
 import com.garterel.sap.hana.com.sap.db.util.FullswapMem;
 import com.garterel.sap.hana.com.sap.db.util.StringUtil;
 import com.garterel.sap.hana.com.sap.db.util.StructuredMem;
+import com.garterel.sap.hana.com.sap.db.vsp001.SegmKind;
+import com.garterel.sap.hana.com.sap.db.vsp001.Segment;
 
 import java.io.PrintStream;
 import java.sql.SQLException;
@@ -96,7 +98,7 @@ public class RequestPacket extends SQLPacket {
     }
     // Turns the current segment into kind 6 before the part is added. The error text starts at
     // byte 18, so the SQL state gets bytes 13 to 17.
-    mem.putInt1(6, segmOffs + 12);
+    mem.putInt1(SegmKind.Error_C, segmOffs + Segment.SegmKind_O);
     newPart(6);
     int dataPos = dataPos();
     mem.putInt4(errorCode, dataPos);
@@ -720,7 +722,7 @@ public void addCommandInfoPart(String sourceModul, int lineNo) throws SQLExcepti
 	  packetSegments--;  	  
   }
   private void initSegment(int messKind, boolean autocommit, boolean parseagain, int resultSetType, int resultSetHoldability, byte[] statementcontext) {
-    int pos = createSegment(1);
+    int pos = createSegment(SegmKind.Cmd_C);
     StructuredMem packet = this.mem;
     packet.putInt1(messKind, pos + 13);
     packet.putInt1(autocommit ? 1 : 0, pos + 14);
