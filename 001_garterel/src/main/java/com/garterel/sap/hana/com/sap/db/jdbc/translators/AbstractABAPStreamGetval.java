@@ -5,6 +5,8 @@ import com.garterel.sap.hana.com.sap.db.jdbc.packet.ReplyPacket;
 import com.garterel.sap.hana.com.sap.db.util.StringUtil;
 import com.garterel.sap.hana.com.sap.db.util.StructuredBytes;
 import com.garterel.sap.hana.com.sap.db.util.StructuredMem;
+import com.garterel.sap.hana.com.sap.db.vsp001.PartAttributes;
+import com.garterel.sap.hana.com.sap.db.vsp001.PartKind;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -41,13 +43,13 @@ public abstract class AbstractABAPStreamGetval extends ABAPStreamDescriptor {
 	 * Keeps the rows of the current part of kind 26 and returns true once the stream has ended.
 	 */
 	public boolean addReplyData(ReplyPacket replyPacket) throws SQLException {
-		if (replyPacket.findPart(26) == -1) {
+		if (replyPacket.findPart(PartKind.AbapOStream_C) == -1) {
 			throw SQLExceptionSapDB.generateSQLException("error.stream.nodata");
 		}
 		int dataPos = replyPacket.getPartDataPos();
 		replyData.writeBytes(replyPacket.getBytes(dataPos + 4, replyPacket.partLength() - 4));
 		elementCount += replyPacket.partArguments();
-		return (replyPacket.getPartAttributes() & 1) != 0;
+		return (replyPacket.getPartAttributes() & PartAttributes.LastPacket_E) != 0;
 	}
 
 	public void coalesceReply() throws SQLException {

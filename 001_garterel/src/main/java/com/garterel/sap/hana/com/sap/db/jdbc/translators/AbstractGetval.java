@@ -12,6 +12,7 @@ import com.garterel.sap.hana.com.sap.db.util.MessageTranslator;
 import com.garterel.sap.hana.com.sap.db.util.StructuredBytes;
 import com.garterel.sap.hana.com.sap.db.util.StructuredMem;
 import com.garterel.sap.hana.com.sap.db.vsp00.LongDesc;
+import com.garterel.sap.hana.com.sap.db.vsp001.PartKind;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -127,7 +128,7 @@ public abstract class AbstractGetval {
 			} catch (SQLExceptionSapDB sqlExc) {
 				throw new StreamIOException(sqlExc);
 			}
-			if (-1 == replyPacket.findPart(18)) {
+			if (-1 == replyPacket.findPart(PartKind.ReadLOBReply_C)) {
 				throw new StreamIOException(
 						SQLExceptionSapDB.generateSQLException("error.longdata.expected"));
 			}
@@ -238,7 +239,7 @@ public abstract class AbstractGetval {
 
 	private byte[] getDescriptorFromReply(ReplyPacket replyPacket) throws SQLException {
 		// The reply must carry part kind 255, whose first 41 bytes are the descriptor.
-		if (-1 == replyPacket.findPart(255)) {
+		if (-1 == replyPacket.findPart(PartKind.Longdata_C)) {
 			throw SQLExceptionSapDB.generateSQLException("error.longdata.expected");
 		}
 		int dataPos = replyPacket.getPartDataPos();

@@ -10,6 +10,7 @@ import com.garterel.sap.hana.com.sap.db.jdbc.packet.RequestPacket;
 import com.garterel.sap.hana.com.sap.db.rte.comm.JdbcCommunication;
 import com.garterel.sap.hana.com.sap.db.rte.comm.RTEException;
 import com.garterel.sap.hana.com.sap.db.util.Tracer;
+import com.garterel.sap.hana.com.sap.db.vsp001.PartKind;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -160,7 +161,7 @@ public class NativeAuthenticationManagerImpl extends AbstractAuthenticationManag
 		// second round trip needed
 		ReplyPacket replPckg = ((ConnectionSapDB) conn).execute(reqPckg, this, 2, session, true);
 
-		if (!replPckg.existsPart(33)) {
+		if (!replPckg.existsPart(PartKind.VarPartAuthentication_C)) {
 			throw SQLExceptionSapDB.generateSQLException("error.connect.nativeauthenticationfailed");
 		}
 
