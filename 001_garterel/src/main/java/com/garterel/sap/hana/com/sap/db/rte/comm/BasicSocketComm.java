@@ -298,7 +298,7 @@ public abstract class BasicSocketComm extends JdbcCommunication {
      */
     public void request(StructuredMem userPacket, int len) throws RTEException {
 		StructuredBytes rawPacket = (StructuredBytes) userPacket.getPointer( 0 );
-        buildRTEHeader(rawPacket, 63);
+        buildRTEHeader(rawPacket, RteC.RSQL_USER_DATA_REQUEST_C);
 		sendData(rawPacket, len);
     }
     
@@ -558,7 +558,7 @@ public abstract class BasicSocketComm extends JdbcCommunication {
 	}
 	
     protected int getInitialRequestType() {
-        return 47;
+        return RteC.RSQL_PORT_OR_INFO_REQUEST_C;
     }
     
     protected boolean closeSocketAfterInfoRequest() {

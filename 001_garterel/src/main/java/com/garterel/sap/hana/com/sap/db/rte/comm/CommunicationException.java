@@ -19,34 +19,34 @@ class CommunicationException extends RTEException {
     private static String mapRC(int rc) {
     	String result = "Error";
     	switch (rc) {
-	    case 1: 
+	    case RteC.SQLNOTOK_C: 
 	    	result = "Communication Error";
 	    	break;
-	    case 2: 
+	    case RteC.SQLTASKLIMIT_C: 
 	    	result = "Tasklimit";
 	    	break;
-	    case 3: 
+	    case RteC.SQLTIMEOUT_C: 
 		    result = "Timeout";
     		break;
-    	case 4: 
+    	case RteC.SQLCRASH_C: 
 		    result = "Crash";
     		break;
-    	case 5: 
+    	case RteC.SQLSTART_REQUIRED_C: 
 		    result = "Start required";
     		break;
-    	case 6: 
+    	case RteC.SQLSHUTDOWN_C: 
 		    result = "Shutdown";
     		break;
-    	case 7: 
+    	case RteC.SQLSEND_LINE_DOWN_C: 
 		    result = "Send line down";
     		break;
-    	case 8: 
+    	case RteC.SQLRECEIVE_LINE_DOWN_C: 
 		    result = "Receive line down";
     		break;
-    	case 9: 
+    	case RteC.SQLPACKETLIMIT_C: 
 		    result = "Packet limit";
     		break;
-    	case 10: 
+    	case RteC.SQLRELEASED_C: 
 		    result = "Released";
     		break;
     	default:
