@@ -10,6 +10,9 @@ import com.garterel.sap.hana.com.sap.db.rte.comm.JdbcCommunication;
 import com.garterel.sap.hana.com.sap.db.util.FullswapMem;
 import com.garterel.sap.hana.com.sap.db.util.StringUtil;
 import com.garterel.sap.hana.com.sap.db.util.StructuredMem;
+import com.garterel.sap.hana.com.sap.db.vsp001.CmdMessType;
+import com.garterel.sap.hana.com.sap.db.vsp001.Part;
+import com.garterel.sap.hana.com.sap.db.vsp001.PartKind;
 import com.garterel.sap.hana.com.sap.db.vsp001.SegmKind;
 import com.garterel.sap.hana.com.sap.db.vsp001.Segment;
 
@@ -85,7 +88,7 @@ public class RequestPacket extends SQLPacket {
     if ( (cursorName == null) ) {
       return;
     }
-    newPart(13);
+    newPart(PartKind.ResultSetID_C);
     addBytes(cursorName.getCursorID());
     ++partArguments;
     closePart();
@@ -99,7 +102,7 @@ public class RequestPacket extends SQLPacket {
     // Turns the current segment into kind 6 before the part is added. The error text starts at
     // byte 18, so the SQL state gets bytes 13 to 17.
     mem.putInt1(SegmKind.Error_C, segmOffs + Segment.SegmKind_O);
-    newPart(6);
+    newPart(PartKind.Error_C);
     int dataPos = dataPos();
     mem.putInt4(errorCode, dataPos);
     mem.putInt4(errorPosition, dataPos + 4);
@@ -116,7 +119,7 @@ public class RequestPacket extends SQLPacket {
     if (parseID == null) {
       throw SQLExceptionSapDB.generateSQLException("error.internal.invalidParseid");
     }
-    newPart(10);
+    newPart(PartKind.StatementID);
     addBytes(parseID);
     partArguments = 1;
     closePart();
@@ -166,21 +169,21 @@ public class RequestPacket extends SQLPacket {
    * Leaves the part open; the next newPart or closeSegment writes its header.
    */
   public void addRowsAffectedPart(int count) {
-    newPart(12);
+    newPart(PartKind.RowsAffected_C);
     mem.putInt4(count, dataPos());
     partLength += 4;
     ++partArguments;
   }
 
   public void addFetchSizePart(int count) {
-    newPart(45);
+    newPart(PartKind.FetchSize_C);
     mem.putInt4(count, dataPos());
     partLength += 4;
     ++partArguments;
   }
 
   public void addUndefRowsAffected() {
-    newPart(12);
+    newPart(PartKind.RowsAffected_C);
     mem.putInt4(-1, dataPos());
     partLength += 4;
     ++partArguments;
@@ -219,12 +222,12 @@ public class RequestPacket extends SQLPacket {
       // The buffer size is derived from both host name lengths. Only the bytes actually written,
       // up to the extent, are returned.
       OptionsPart opt = new OptionsPart(new FullswapMem(new byte[16+primaryHostName.length()+6+4+6+masterHostName.length()]),0);
-      opt.addIntOption(1,primaryConnectionID);
-      opt.addStringOption(2, primaryHostName);
-      opt.addIntOption(3, primaryPortNumber);
-      opt.addIntOption(4, masterConnectionID);
-      opt.addStringOption(5, masterHostName);
-      opt.addIntOption(6, masterPortNumber);
+      opt.addIntOption(Packet.SessionContext_PrimaryConnectionID,primaryConnectionID);
+      opt.addStringOption(Packet.SessionContext_PrimaryHostName, primaryHostName);
+      opt.addIntOption(Packet.SessionContext_PrimaryHostPortNumber, primaryPortNumber);
+      opt.addIntOption(Packet.SessionContext_MasterConnectionID, masterConnectionID);
+      opt.addStringOption(Packet.SessionContext_MasterHostName, masterHostName);
+      opt.addIntOption(Packet.SessionContext_MasterHostPortNumber, masterPortNumber);
       return opt.getBytes(0,opt.extent);
   }
   public void addString(String data) throws SQLException {
@@ -234,8 +237,8 @@ public class RequestPacket extends SQLPacket {
   public void closePacket() {
     closeSegment();
     // packetLength includes the 32-byte header, so only the variable part's length is stored.
-    mem.putInt4(packetLength - 32, 12);
-    mem.putInt2(packetSegments, 20);
+    mem.putInt4(packetLength - Packet.PacketHeaderEND_O, Packet.VarpartLength_O);
+    mem.putInt2(packetSegments, Packet.NumberOfSegments_O);
   }
   private void closePart() {
     closePart(partLength, this.partArguments);
@@ -248,9 +251,9 @@ public class RequestPacket extends SQLPacket {
     if (partOffs == -1) {
       return;
     }
-    mem.putInt4(extent, partOffs + 8);
-    mem.putInt2(arguments, partOffs + 2);
-    segmLength += (aligned(16 + extent));
+    mem.putInt4(extent, partOffs + Part.BufLen_O);
+    mem.putInt2(arguments, partOffs + Part.ArgCount_O);
+    segmLength += (aligned(Part.Data_O + extent));
     partOffs = -1;
     partLength = -1;
     this.partArguments = -1;
@@ -263,8 +266,8 @@ public class RequestPacket extends SQLPacket {
     // The open part is closed first so that segmLength includes it before the segment header is
     // written.
     closePart();
-    mem.putInt4(segmLength, segmOffs + 0);
-    mem.putInt2(segmParts, segmOffs + 8);
+    mem.putInt4(segmLength, segmOffs + Segment.Len_O);
+    mem.putInt2(segmParts, segmOffs + Segment.NoOfParts_O);
     packetLength += segmLength;
     segmOffs = -1;
     segmLength = -1;
@@ -273,11 +276,11 @@ public class RequestPacket extends SQLPacket {
 
   protected int dataPos() {
     // Data is written after the part's 16-byte header and after the bytes already added to it.
-    return 16 + partOffs + partLength;
+    return Part.Data_O + partOffs + partLength;
   }
 
   public int getDataPartOffset() {
-    return 16 + partOffs;
+    return Part.Data_O + partOffs;
   }
 
   /**
@@ -305,8 +308,8 @@ public class RequestPacket extends SQLPacket {
     	return false;
       }
     }
-    newSegment(70, false, false, 1004, 2, null);
-    newPart(10);
+    newSegment(CmdMessType.DropStatementID_C, false, false, 1004, 2, null);
+    newPart(PartKind.StatementID);
     partArguments = 1;
     // The part stays open so that dropPidAddtoParsidPart can append more ids to it.
     addBytes(pid);
@@ -347,8 +350,8 @@ public class RequestPacket extends SQLPacket {
     	return false;
       }
     }
-    newSegment(69, false, false, 1004, 2, null);
-    newPart(13);
+    newSegment(CmdMessType.CloseResultSet_C, false, false, 1004, 2, null);
+    newPart(PartKind.ResultSetID_C);
     partArguments = 1;
     addBytes(cursor.getCursorID());
     return true;
@@ -373,24 +376,24 @@ public class RequestPacket extends SQLPacket {
   int dumpSegment(PrintStream stream, int maxBuf, int segmPos) {
     stream.println("   <SEGMENT ");
     stream.println("    type=\"REQUEST\"");
-    stream.println("    index=" + '"' + getInt2(segmPos + 10) + '"');
+    stream.println("    index=" + '"' + getInt2(segmPos + Segment.OwnIndex_O) + '"');
     stream.println("    offset=" + '"' +
-                   getInt4(segmPos + 4) + '"');
+                   getInt4(segmPos + Segment.Offs_O) + '"');
     stream.println("    length=" + '"' +
-                   getInt4(segmPos + 0) + '"');
+                   getInt4(segmPos + Segment.Len_O) + '"');
     stream.println("    number_of_parts=" + '"' +
-                   getInt2(segmPos + 8) + '"');
+                   getInt2(segmPos + Segment.NoOfParts_O) + '"');
     StringUtil.fprintfs(stream, "    <! Detailed info skipped >\n", new Object[0]);
-    int partCount = getInt2(segmPos + 8);
+    int partCount = getInt2(segmPos + Segment.NoOfParts_O);
     // Parts begin right after the 24-byte segment header. Each dumpPart call returns the size to
     // skip.
-    int pos = segmPos + 24;
+    int pos = segmPos + Segment.Part_O;
     for (int i = 0; i < partCount; ++i) {
       pos += dumpPart(stream, maxBuf, pos);
     }
     stream.println("   </SEGMENT> ");
     // Returns the segment length so the caller can step to the next segment.
-    return getInt4(segmPos + 0);
+    return getInt4(segmPos + Segment.Len_O);
   }
 
   public void incrPartArguments() {
@@ -403,37 +406,37 @@ public class RequestPacket extends SQLPacket {
 
   public void initHello(byte[] statementcontext) {
     resetPacket();
-    newSegment(25, false, false, 1004, 2, statementcontext);
+    newSegment(CmdMessType.Ping_C, false, false, 1004, 2, statementcontext);
   }
 
   public void initDisconnect() {
     resetPacket();
-    newSegment(77, false, false, 1004, 2, null);
+    newSegment(CmdMessType.Disconnect_C, false, false, 1004, 2, null);
   }
 
   public void initCommit(boolean holdCursorOverCommit, byte[] statementcontext) throws SQLException  {
     resetPacket();
-    newSegment(67, false, false, 1004, 2, statementcontext);
+    newSegment(CmdMessType.Commit_C, false, false, 1004, 2, statementcontext);
     if (holdCursorOverCommit) {
     	// The option part is added only when cursors are held; otherwise the segment has no parts.
-    	OptionsPart opt = addOptionsPart(43);
-	    opt.addBoolOption(1, holdCursorOverCommit);
+    	OptionsPart opt = addOptionsPart(PartKind.CommitOptions_C);
+	    opt.addBoolOption(Packet.CommitOption_HoldCursorOverCommit_C, holdCursorOverCommit);
 	    opt.close();
     }
   }
   public void initRollback(byte[] statementcontext) throws SQLException  {
     resetPacket();
-    newSegment(68, false, false, 1004, 2,statementcontext);
+    newSegment(CmdMessType.Rollback_C, false, false, 1004, 2,statementcontext);
   }
 
   public void initStartDistributedTransaction(byte[] statementcontext) throws SQLException{
       resetPacket();
-      newSegment(5,false,false,1004,2,statementcontext);
+      newSegment(CmdMessType.XA_Start,false,false,1004,2,statementcontext);
   }
   public void initJoinDistributedTransaction(byte[] transID,byte[] statementcontext) throws SQLException{
       resetPacket();
-      newSegment(6,false,false,1004,2,statementcontext);
-      newPart(11);
+      newSegment(CmdMessType.XA_Join,false,false,1004,2,statementcontext);
+      newPart(PartKind.TransactionID_C);
       partArguments=1;
       addBytes(transID);
   }
@@ -444,8 +447,8 @@ public class RequestPacket extends SQLPacket {
     if (reset) {
       resetPacket();
     }
-    newSegment(2, autocommit, false, scrollableCursor, resultSetHoldability, statementcontext);
-    newPart(3);
+    newSegment(CmdMessType.Dbs_C, autocommit, false, scrollableCursor, resultSetHoldability, statementcontext);
+    newPart(PartKind.Command_C);
     partArguments = 1;
   }
   public void initDbsCommand(boolean autocommit, String cmd, int scrollableCursor,int holdCursorOverCommit, byte[] statementcontext) 
@@ -487,35 +490,35 @@ public boolean initDbsCommand(String cmd,boolean reset,boolean autocommit, int s
 
   public void initExecute(Parseinfo.ParseID parseID, boolean autocommit, int scrollableCursor,int resultsetHoldability, byte[] statementcontext) throws SQLException {
     resetPacket();
-    newSegment(13, autocommit, false, scrollableCursor,resultsetHoldability, statementcontext);
+    newSegment(CmdMessType.Execute_C, autocommit, false, scrollableCursor,resultsetHoldability, statementcontext);
     addStatementIDPart(parseID.parseID);
   }
 
  public DataPart initReadLOB(boolean autocommit, byte[] statementcontext) throws SQLException {
      resetPacket();
-     newSegment(16, autocommit, false, 1004, 2,statementcontext);
-     newPart(17);
-     int partDataOffs = partOffs + 16;
+     newSegment(CmdMessType.ReadLOB_C, autocommit, false, 1004, 2,statementcontext);
+     newPart(PartKind.ReadLOBRequest_C);
+     int partDataOffs = partOffs + Part.Data_O;
      return new DataPartFixed(getPointer(partDataOffs), this);
  }
   private void initPacket() {
     // Writes the buffer capacity minus the header into the packet header. resize calls this again
     // so the new capacity is recorded.
-    mem.putInt4(mem.size() - 32, 16);
-    packetLength = 32;
+    mem.putInt4(mem.size() - Packet.PacketHeaderEND_O, Packet.VarpartSize_O);
+    packetLength = Packet.PacketHeaderEND_O;
   }
 
   public void initParse(boolean reset, boolean parseagain, int resultSetType,int resultSetHoldability, byte[] statementcontext) {
     if (reset) {
       resetPacket();
     }
-    newSegment(3, false, parseagain, resultSetType, resultSetHoldability, statementcontext);
-    newPart(3);
+    newSegment(CmdMessType.Parse_C, false, parseagain, resultSetType, resultSetHoldability, statementcontext);
+    newPart(PartKind.Command_C);
   }
 
   public DataPartAuthentication initAuthenticationMethodRequest() throws SQLException {
     resetPacket();
-    newSegment(65, false, false, 1004, 2, null);
+    newSegment(CmdMessType.AuthenticationMethodRequest_C, false, false, 1004, 2, null);
     addClientContextPart();
     return newAuthenticationPartInternal();
   }
@@ -525,7 +528,7 @@ public boolean initDbsCommand(String cmd,boolean reset,boolean autocommit, int s
    */
   public void initConnectRequest() throws SQLException{
       resetPacket();
-      newSegment(66,false,false,1004,2,null);
+      newSegment(CmdMessType.Connect_C,false,false,1004,2,null);
       addClientContextPart();
   }
 
@@ -540,7 +543,7 @@ public boolean initDbsCommand(String cmd,boolean reset,boolean autocommit, int s
   }
 
   public void addClientIDPart(String clientID) throws SQLException{
-      newPart(35);
+      newPart(PartKind.Clientid_C);
       addDataString(clientID);
       partArguments = 1;
   }
@@ -548,8 +551,8 @@ public boolean initDbsCommand(String cmd,boolean reset,boolean autocommit, int s
   public void addStatementContext(byte[] statementContext) {
     try {
       if (statementContext != null) {
-    	  OptionsPart opt = addOptionsPart(39);
-	      opt.addBinaryOption(1, statementContext);
+    	  OptionsPart opt = addOptionsPart(PartKind.StatementContext_C);
+	      opt.addBinaryOption(Packet.StatementContext_StatementSequenceInfo, statementContext);
 	      opt.close();
       }
     } catch (SQLException e) {
@@ -557,66 +560,66 @@ public boolean initDbsCommand(String cmd,boolean reset,boolean autocommit, int s
   }
 
 public void addSessionContextPart(int connID, String hostname, int port) throws SQLException {
-  OptionsPart opt = addOptionsPart(34);
-  opt.addIntOption(1, connID);
-  opt.addStringOption(2, hostname);
-  opt.addIntOption(3, port);
+  OptionsPart opt = addOptionsPart(PartKind.SessionContext_C);
+  opt.addIntOption(Packet.SessionContext_PrimaryConnectionID, connID);
+  opt.addStringOption(Packet.SessionContext_PrimaryHostName, hostname);
+  opt.addIntOption(Packet.SessionContext_PrimaryHostPortNumber, port);
   opt.close();
 }
 
   public void addClientContextPart() throws SQLException{
-	  OptionsPart opt = addOptionsPart(29);
-	  opt.addStringOption(1,Driver.getStaticShortVersionNumber());
-	  opt.addStringOption(2,"JDBC");
+	  OptionsPart opt = addOptionsPart(PartKind.ClientContext_C);
+	  opt.addStringOption(Packet.ClientContextOption_ClientVersion_C,Driver.getStaticShortVersionNumber());
+	  opt.addStringOption(Packet.ClientContextOption_ClientType_C,"JDBC");
 	  String shortCmdline = "UNKNOWN";
-	  opt.addStringOption(3,shortCmdline);
+	  opt.addStringOption(Packet.ClientContextOption_ClientApplicationProgramm_C,shortCmdline);
 	  opt.close();
   }
 
   public void addConnectOptionsPart(Properties props, int distributionMode) throws SQLException{
-	   OptionsPart opt = addOptionsPart(42);
-	   opt.addBoolOption(2, true);
+	   OptionsPart opt = addOptionsPart(PartKind.ConnectOptions_C);
+	   opt.addBoolOption(Packet.ConnectOption_CompleteArrayExecution_C, true);
 	   addDataFormatToOptions(props, opt);
 	   String strVal;
 	   if ((strVal = props.getProperty("locale")) != null) {
-		   opt.addStringOption(3,strVal);
+		   opt.addStringOption(Packet.ConnectOption_ConnectOption_ClientLocale_C,strVal);
 	   }
 	   // Option 5 is sent only for a positive distribution mode; option 15 is always sent.
 	   if(distributionMode>0) {
-		   opt.addBoolOption(5,true);
+		   opt.addBoolOption(Packet.ConnectOption_DistributionEnabled_C,true);
 	   }
-	   opt.addIntOption(15, distributionMode);
-	   opt.addBoolOption(14, true);
-	   opt.addIntOption(17, 1);
-	   opt.addBoolOption(20, true);
+	   opt.addIntOption(Packet.ConnectOption_DistributionMode_C, distributionMode);
+	   opt.addBoolOption(Packet.ConnectOption_SelectForUpdateSupported_C, true);
+	   opt.addIntOption(Packet.ConnectOption_DistributionProtocolVersion, Packet.DistributionProtocolVersion_StatementSequenceNumberSupported);
+	   opt.addBoolOption(Packet.ConnectOption_RowAndColumnOptimizedFormat, true);
 	   opt.close();
   }
   
   private void addDataFormatToOptions(Properties props, OptionsPart opt) {
 	int compatibilityFormatVersion = 1;
 	// A missing property counts as a request for format 4.
-	String requestedDataFormat = props.getProperty("dataformatsupport", String.valueOf(4));
-	if (String.valueOf(4).equals(requestedDataFormat)) {
-		addCompatibilityFormatVersionForNewerServer(opt, 4);
+	String requestedDataFormat = props.getProperty("dataformatsupport", String.valueOf(Packet.DataFormatVersion_Level4_C));
+	if (String.valueOf(Packet.DataFormatVersion_Level4_C).equals(requestedDataFormat)) {
+		addCompatibilityFormatVersionForNewerServer(opt, Packet.DataFormatVersion_Level4_C);
 	} else {
-		addCompatibilityFormatVersionForNewerServer(opt, 1);
+		addCompatibilityFormatVersionForNewerServer(opt, Packet.DataFormatVersion_Level1_C);
 	}
 	// The option for older servers is always 1, whatever was requested above.
-	addCompatibilityFormatVersionForOlderServer(opt, 1);
+	addCompatibilityFormatVersionForOlderServer(opt, Packet.DataFormatVersion_Level1_C);
   }
   
   private void addCompatibilityFormatVersionForOlderServer(OptionsPart opt, int formatVersion) {
-	  opt.addIntOption(12, formatVersion);
+	  opt.addIntOption(Packet.ConnectOption_DataFormatVersion_C, formatVersion);
   }
 
 private void addCompatibilityFormatVersionForNewerServer(OptionsPart opt, int formatVersion) {
-	opt.addIntOption(23, formatVersion);
+	opt.addIntOption(Packet.ConnectOption_DataFormatVersion2_C, formatVersion);
 }
 
 public void addCommandInfoPart(String sourceModul, int lineNo) throws SQLException {
-	   OptionsPart opt = addOptionsPart(27);
-	   opt.addIntOption(1, lineNo);
-	   opt.addStringOption(2, sourceModul);
+	   OptionsPart opt = addOptionsPart(PartKind.CommandInfo_C);
+	   opt.addIntOption(Packet.CommandInfo_LineNumber_C, lineNo);
+	   opt.addStringOption(Packet.CommandInfo_SourceModul_C, sourceModul);
 	   opt.close();
 }
   
@@ -627,7 +630,7 @@ public void addCommandInfoPart(String sourceModul, int lineNo) throws SQLExcepti
     if (clientInfoContainsValues || clientInfoValuesToBoUnset) {
       // The part is opened only when there is something to send, so empty or null inputs add
       // nothing.
-      newPart(57);
+      newPart(PartKind.ClientInfo_C);
       clientInfoPartAdded = true;
     }
 
@@ -684,36 +687,36 @@ public void addCommandInfoPart(String sourceModul, int lineNo) throws SQLExcepti
     partArguments = 0;
     int pos = partOffs;
     StructuredMem packet = this.mem;
-    packet.putInt1(partKind, pos + 0);
-    packet.putInt1(0, pos + 1);
+    packet.putInt1(partKind, pos + Part.PartKind_O);
+    packet.putInt1(0, pos + Part.Attributes_O);
     // Preliminary values: one argument and a length of 16. closePart overwrites both. The last int
     // records the space left in the buffer from this part on.
-    packet.putInt2(1, pos + 2);
-    packet.putInt4(segmOffs - 32, pos + 4);
-    packet.putInt4(16, pos + 8);
-    packet.putInt4(packet.size() - pos, pos + 12);
+    packet.putInt2(1, pos + Part.ArgCount_O);
+    packet.putInt4(segmOffs - Packet.PacketHeaderEND_O, pos + Part.SegmOffs_O);
+    packet.putInt4(16, pos + Part.BufLen_O);
+    packet.putInt4(packet.size() - pos, pos + Part.BufSize_O);
   }
 
   public DataPart initPutval(boolean autocommit, byte[] statementcontext)  throws SQLException{
     resetPacket();
-    newSegment(17, autocommit, false, 1004, 2, statementcontext);
-    return newDataPart(28);
+    newSegment(CmdMessType.WriteLOB_C, autocommit, false, 1004, 2, statementcontext);
+    return newDataPart(PartKind.WriteLOBRequest_C);
   }
 
   protected int createSegment(int segmKind) {
     int pos = packetLength;
     segmOffs = pos;
-    segmLength = 24;
+    segmLength = Segment.Part_O;
     segmParts = 0;
     // Incremented before the header is written, so segment indexes start at 1.
     ++packetSegments;
     StructuredMem packet = this.mem;
-    packet.putInt4(0, pos + 0);
+    packet.putInt4(0, pos + Segment.Len_O);
     // Segment offset relative to the end of the 32-byte packet header.
-    packet.putInt4(pos - 32, pos + 4);
-    packet.putInt2(0, pos + 8);
-    packet.putInt2(packetSegments, pos + 10);
-    packet.putInt1(segmKind, pos + 12);
+    packet.putInt4(pos - Packet.PacketHeaderEND_O, pos + Segment.Offs_O);
+    packet.putInt2(0, pos + Segment.NoOfParts_O);
+    packet.putInt2(packetSegments, pos + Segment.OwnIndex_O);
+    packet.putInt1(segmKind, pos + Segment.SegmKind_O);
     return pos;
   }
 
@@ -724,13 +727,13 @@ public void addCommandInfoPart(String sourceModul, int lineNo) throws SQLExcepti
   private void initSegment(int messKind, boolean autocommit, boolean parseagain, int resultSetType, int resultSetHoldability, byte[] statementcontext) {
     int pos = createSegment(SegmKind.Cmd_C);
     StructuredMem packet = this.mem;
-    packet.putInt1(messKind, pos + 13);
-    packet.putInt1(autocommit ? 1 : 0, pos + 14);
+    packet.putInt1(messKind, pos + Segment.MessType_O);
+    packet.putInt1(autocommit ? 1 : 0, pos + Segment.CommitImmediateley_O);
     // 1003 and 1 are the JDBC forward-only type and hold-over-commit values. Any other value, such
     // as the 1000 passed by initFetch, leaves the matching bit clear.
     int commopt = (resultSetType == 1003) ? 0x02 : 0x00;
     commopt += (resultSetHoldability == 1  ? 0x08 : 0x00);
-    packet.putInt1(commopt, pos + 15);
+    packet.putInt1(commopt, pos + Segment.CommandOptions_O);
     // The statement context part goes first, and any pending additional part follows it. The
     // additional part is left open for the caller to extend.
     addStatementContext(statementcontext);
@@ -751,8 +754,8 @@ public void addCommandInfoPart(String sourceModul, int lineNo) throws SQLExcepti
   }
 
   private DataPartAuthentication newAuthenticationPartInternal()  throws SQLException{
-    newPart(33);
-    int partDataOffs = partOffs + 16;
+    newPart(PartKind.VarPartAuthentication_C);
+    int partDataOffs = partOffs + Part.Data_O;
     return new DataPartAuthentication(getPointer(partDataOffs), this);
   }
   
@@ -761,12 +764,12 @@ public void addCommandInfoPart(String sourceModul, int lineNo) throws SQLExcepti
   }
 
   public DataPart newParameterDataPart() throws SQLException{
-    return newDataPart(32);
+    return newDataPart(PartKind.Parameters_C);
   }
 
   public DataPart newDataPart(int partKind) throws SQLException{
     newPart(partKind);
-    int partDataOffs = partOffs + 16;
+    int partDataOffs = partOffs + Part.Data_O;
     return new DataPartNGDB(getPointer(partDataOffs), this);
   }
 
@@ -798,7 +801,7 @@ public void addCommandInfoPart(String sourceModul, int lineNo) throws SQLExcepti
   private void resetPacket() {
     // Keeps the header space but marks no segment or part as open. The buffer contents are not
     // cleared.
-    packetLength = 32;
+    packetLength = Packet.PacketHeaderEND_O;
     packetSegments = 0;
     segmOffs = -1;
     segmLength = -1;
@@ -819,7 +822,7 @@ public void addCommandInfoPart(String sourceModul, int lineNo) throws SQLExcepti
   }
 
   void addPartAttribute(int attribute) {
-    int attrOffset = partOffs + 1;
+    int attrOffset = partOffs + Part.Attributes_O;
     int currentAttribute = getInt1(attrOffset);
     // Bits are ORed in, so earlier attributes on the part are kept.
     currentAttribute |= attribute;
@@ -828,7 +831,7 @@ public void addCommandInfoPart(String sourceModul, int lineNo) throws SQLExcepti
 
   public DataPart initStreamCommand(boolean autocommit) throws SQLException {
     resetPacket();
-    newSegment(2, autocommit, false, 1004, 2, null);
+    newSegment(CmdMessType.Dbs_C, autocommit, false, 1004, 2, null);
     return newParameterDataPart();
   }
   public boolean isUnicodePacket() {
@@ -837,7 +840,7 @@ public void addCommandInfoPart(String sourceModul, int lineNo) throws SQLExcepti
 
   public OptionsPart addOptionsPart(int partkind) throws SQLException {
 	    newPart(partkind);
-	    int partDataOffs = partOffs + 16;
+	    int partDataOffs = partOffs + Part.Data_O;
 	    return new OptionsPart(getPointer(partDataOffs), this);
   }
   
@@ -851,7 +854,7 @@ public void addCommandInfoPart(String sourceModul, int lineNo) throws SQLExcepti
   }
   public void setAutoCommit(boolean autocommit) {
       // Writes into the current segment's header, so a segment must be open.
-      mem.putInt1(autocommit?1:0,segmOffs+14);    
+      mem.putInt1(autocommit?1:0,segmOffs+Segment.CommitImmediateley_O);    
   }
   public void resize() {
 	 mem.resize();
