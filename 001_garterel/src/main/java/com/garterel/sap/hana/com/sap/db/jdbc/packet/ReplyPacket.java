@@ -15,6 +15,7 @@ import com.garterel.sap.hana.com.sap.db.util.FullswapMem;
 import com.garterel.sap.hana.com.sap.db.util.StructuredMem;
 import com.garterel.sap.hana.com.sap.db.util.Tracer;
 import com.garterel.sap.hana.com.sap.db.vsp001.PartAttributes;
+import com.garterel.sap.hana.com.sap.db.vsp001.PartKind;
 import com.garterel.sap.hana.com.sap.db.vsp001.Segment;
 import com.garterel.sap.hana.com.sap.db.vsp001.SessionInfo;
 
@@ -52,7 +53,7 @@ public class ReplyPacket extends SQLPacket
     // Order matters here. getBatchUpdateCounts moves the part cursor to part 12, so findPart(6)
     // must come after it to leave the cursor on the error part that getPartPointer reads.
     int[] updCnt = getBatchUpdateCounts(false);
-    if (-1 != findPart(6))
+    if (-1 != findPart(PartKind.Error_C))
     {
       return buildExceptionChain(getPartPointer(), updCnt);
     }
@@ -188,22 +189,22 @@ public class ReplyPacket extends SQLPacket
   {
     stream.println("   <SEGMENT ");
     stream.println("    type=\"REPLY\"");
-    stream.println("    index=\"" + getInt2(segmPos + 10) + "\"");
-    stream.println("    offset=\"" + getInt4(segmPos + 4) + "\"");
-    stream.println("    length=\"" + getInt4(segmPos + 0) + "\"");
-    stream.println("    number_of_parts=\"" + getInt2(segmPos + 8) + "\"");
+    stream.println("    index=\"" + getInt2(segmPos + Segment.OwnIndex_O) + "\"");
+    stream.println("    offset=\"" + getInt4(segmPos + Segment.Offs_O) + "\"");
+    stream.println("    length=\"" + getInt4(segmPos + Segment.Len_O) + "\"");
+    stream.println("    number_of_parts=\"" + getInt2(segmPos + Segment.NoOfParts_O) + "\"");
 
     // Parts start after the 24-byte segment header. Each dumpPart call returns the bytes it
     // consumed, which gives the start of the next part.
-    int partCount = getInt2(segmPos + 8);
-    int pos = segmPos + 24;
+    int partCount = getInt2(segmPos + Segment.NoOfParts_O);
+    int pos = segmPos + Segment.Part_O;
     for (int i = 0; i < partCount; ++i)
     {
       pos += dumpPart(stream, maxBuf, pos);
     }
     stream.println("   </SEGMENT> ");
     // Returns the segment length so the caller can step to the next segment.
-    return getInt4(segmPos + 0);
+    return getInt4(segmPos + Segment.Len_O);
   }
 
   public boolean existsPart(int kind)
@@ -420,7 +421,7 @@ public class ReplyPacket extends SQLPacket
   {
     // Returns an empty array rather than null when part 30 is absent. Otherwise the part holds one
     // 8-byte descriptor per argument.
-    if (!existsPart(30))
+    if (!existsPart(PartKind.WriteLOBReply_C))
     {
       return new byte[0][];
     }
@@ -884,7 +885,7 @@ public class ReplyPacket extends SQLPacket
     {
       // With positionedAtPart the caller guarantees the cursor already sits on part 12; no search
       // is done.
-      if (positionedAtPart || (findPart(12) != -1))
+      if (positionedAtPart || (findPart(PartKind.RowsAffected_C) != -1))
       {
         this.cachedResultCount = getInt4(partOffs + 16);
         return this.cachedResultCount;
@@ -904,7 +905,7 @@ public class ReplyPacket extends SQLPacket
 
   public int[] getBatchUpdateCounts(boolean positionedAtPart)
   {
-    if (positionedAtPart || (findPart(12) != -1))
+    if (positionedAtPart || (findPart(PartKind.RowsAffected_C) != -1))
     {
       // Holds one 4-byte count per part argument. Returns an empty array when the part is absent.
       int argCnt = getInt2(partOffs + 2);
@@ -926,7 +927,7 @@ public class ReplyPacket extends SQLPacket
    */
   public long getServerExecutionTime(boolean positionedAtPart)
   {
-    if (positionedAtPart || (findPart(39) != -1))
+    if (positionedAtPart || (findPart(PartKind.StatementContext_C) != -1))
     {
       OptionsPart sc = getStatementContext();
       do
@@ -950,7 +951,7 @@ public class ReplyPacket extends SQLPacket
   {
     int result;
 
-    if (findPart(20) != -1)
+    if (findPart(PartKind.SessionInfoReturned_C) != -1)
     {
       // The session id is the 4-byte value at offset 1 of the payload.
       result = mem.getInt4(this.getPartDataPos() - 1 + SessionInfo.Session_ID_C);
@@ -968,7 +969,7 @@ public class ReplyPacket extends SQLPacket
    */
   public DataPartAuthentication getAuthenticationPart() throws SQLException
   {
-    if (this.findPart(33) != -1)
+    if (this.findPart(PartKind.VarPartAuthentication_C) != -1)
     {
       int argCount = 1;
       // Returns null both when the part is absent and when its length is 0.
@@ -1000,7 +1001,7 @@ public class ReplyPacket extends SQLPacket
       nextPart();
       tmp--;
 
-      if ((kind = partKind()) == 5)
+      if ((kind = partKind()) == PartKind.ResultSet_C)
       {
         return kind;
       }
@@ -1024,7 +1025,7 @@ public class ReplyPacket extends SQLPacket
     DataPartNGDB result = null;
 
     // Does not search. The cursor must already be on a kind-5 part, otherwise null is returned.
-    if (this.partKind() == 5)
+    if (this.partKind() == PartKind.ResultSet_C)
     {
       boolean isLast = wasLastPart();
       boolean isClosed = isCursorClosed();
@@ -1050,7 +1051,7 @@ public class ReplyPacket extends SQLPacket
       nextPart();
       tmp--;
 
-      if ((kind = partKind()) == 41)
+      if ((kind = partKind()) == PartKind.OutputParametersPart)
       {
         return new DataPartNGDB(new FullswapMem(mem.getBytes(getPartDataPos(), partLength())),
             partArguments(), dfd, true, true);
@@ -1067,7 +1068,7 @@ public class ReplyPacket extends SQLPacket
   {
     int result;
 
-    if (this.findPart(20) != -1)
+    if (this.findPart(PartKind.SessionInfoReturned_C) != -1)
     {
       // Major, minor and correction level are decimal digits at fixed payload offsets: one digit
       // at 2200, then two at 2201 and two at 2203. Non-digit content makes parseInt throw
@@ -1084,7 +1085,7 @@ public class ReplyPacket extends SQLPacket
   public EngineFeatures findEngineFeatures()
   {
     EngineFeatures result = null;
-    if (this.findPart(42) != -1)
+    if (this.findPart(PartKind.ConnectOptions_C) != -1)
     {
       OptionsPart opt = new OptionsPart(new FullswapMem(mem.getBytes(getPartDataPos(), this.partLength())),this.partArguments());
       result = new EngineFeatures(opt);
@@ -1133,7 +1134,7 @@ public class ReplyPacket extends SQLPacket
   {
     MultiLineOptionsPart result = null;
 
-    if (this.findPart(15) != -1)
+    if (this.findPart(PartKind.TopologyInformation_C) != -1)
     {
       byte[] rawData = mem.getBytes(getPartDataPos(), this.partLength());
       // Returns null for a missing or empty topology part.
@@ -1154,7 +1155,7 @@ public class ReplyPacket extends SQLPacket
   {
     byte[] erg = null;
     // Checks only the current part and does not search for part 10.
-    if (this.partKind() == 10)
+    if (this.partKind() == PartKind.StatementID)
     {
       int parseidPos = getPartDataPos();
       erg = getBytes(parseidPos, 8);
@@ -1168,7 +1169,7 @@ public class ReplyPacket extends SQLPacket
   public byte[] getTransactionID()
   {
     byte[] erg = null;
-    if (this.findPart(11) != -1)
+    if (this.findPart(PartKind.TransactionID_C) != -1)
     {
       int parseidPos = getPartDataPos();
       int len = partLength();
@@ -1183,7 +1184,7 @@ public class ReplyPacket extends SQLPacket
   public int getKernelMinorVersion()
   {
     int result;
-    if (this.findPart(20) != -1)
+    if (this.findPart(PartKind.SessionInfoReturned_C) != -1)
     {
       result = Integer.parseInt(mem.getString(getPartDataPos() + 2201, 2));
     }
@@ -1200,7 +1201,7 @@ public class ReplyPacket extends SQLPacket
   public boolean supportsKernelUnicode()
   {
     boolean result;
-    if (this.findPart(20) != -1)
+    if (this.findPart(PartKind.SessionInfoReturned_C) != -1)
     {
       result = (mem.getInt1(getPartDataPos() - 1 + SessionInfo.Unicode_Databse_C) == 1);
     }
@@ -1217,7 +1218,7 @@ public class ReplyPacket extends SQLPacket
   public short getDateTimeFormat()
   {
     short result;
-    if (this.findPart(20) != -1)
+    if (this.findPart(PartKind.SessionInfoReturned_C) != -1)
     {
       result = (short) mem.getInt1(getPartDataPos() - 1 + SessionInfo.DateFormat_C);
     }
@@ -1234,7 +1235,7 @@ public class ReplyPacket extends SQLPacket
   public int getKernelCorrectionLevel()
   {
     int result;
-    if (this.findPart(20) != -1)
+    if (this.findPart(PartKind.SessionInfoReturned_C) != -1)
     {
       result = Integer.parseInt(mem.getString(getPartDataPos() + 2203, 2));
     }
@@ -1250,7 +1251,7 @@ public class ReplyPacket extends SQLPacket
     int result = 0;
     // Returns 0 when there is no error part; otherwise it returns the return code of the first
     // error entry.
-    if (-1 != findPart(6))
+    if (-1 != findPart(PartKind.Error_C))
     {
       result = mem.getInt4(getPartDataPos() + 0);
     }
@@ -1305,7 +1306,7 @@ public class ReplyPacket extends SQLPacket
       {
         // The first part starts right after the 24-byte segment header. For example, with segmOffs
         // 0x20 (32) the first part is at 56.
-        partofs = partIndices[i] = segmOffs + 24;
+        partofs = partIndices[i] = segmOffs + Segment.Part_O;
       }
       else
       {
@@ -1328,7 +1329,7 @@ public class ReplyPacket extends SQLPacket
     while (e.hasMoreElements())
     {
       e.nextElement();
-      if (e.partKind() == 25)
+      if (e.partKind() == PartKind.AbapIStream_C)
       {
         int tabid = this.getInt4(getPartDataPos());
         // The row count is narrowed to short, so argument counts above 32767 wrap to negative.
@@ -1341,7 +1342,7 @@ public class ReplyPacket extends SQLPacket
 
   public int parseABAPTabIDForInput() throws SQLException
   {
-    if (this.findPart(25) == -1)
+    if (this.findPart(PartKind.AbapIStream_C) == -1)
     {
       throw new SQLException(
           "Internal error: expected ABAP input stream part.");
@@ -1352,7 +1353,7 @@ public class ReplyPacket extends SQLPacket
 
   public int parseABAPTabIDForOutput() throws SQLException
   {
-    if (this.findPart(26) == -1)
+    if (this.findPart(PartKind.AbapOStream_C) == -1)
     {
       throw new SQLException(
           "Internal error: expected ABAP output stream part.");
