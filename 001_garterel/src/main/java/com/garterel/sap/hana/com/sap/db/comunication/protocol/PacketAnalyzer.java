@@ -60,7 +60,7 @@ public class PacketAnalyzer {
 		mem = new FullswapMem(packet);
 		numberOfSegments = 0;
 		try {
-			numberOfSegments = mem.getInt2(20);
+			numberOfSegments = mem.getInt2(Packet.NumberOfSegments_O);
 		} catch (Exception e) { }
 
 		numberOfParts=0;
@@ -92,12 +92,12 @@ public class PacketAnalyzer {
 		StringBuffer result =new StringBuffer();
 		try {
 			result.append(
-					new StringBuffer().append("SessionID=").append(mem.getInt8(0)).
-					append(" PacketCount=").append(mem.getInt4(8)).
-					append(" VarpartLength=").append(mem.getInt4(12)).
-					append(" VarpartSize=").append(mem.getInt4(16)).
-					append(" NumberOfSegments=").append(mem.getInt2(20)).
-					append(" PacketOptions=").append(mem.getInt1(22))
+					new StringBuffer().append("SessionID=").append(mem.getInt8(Packet.SessionID_O)).
+					append(" PacketCount=").append(mem.getInt4(Packet.PacketCount_O)).
+					append(" VarpartLength=").append(mem.getInt4(Packet.VarpartLength_O)).
+					append(" VarpartSize=").append(mem.getInt4(Packet.VarpartSize_O)).
+					append(" NumberOfSegments=").append(mem.getInt2(Packet.NumberOfSegments_O)).
+					append(" PacketOptions=").append(mem.getInt1(Packet.PacketOptions_O))
 					.toString());
 		} catch (Exception e) {
 			result.append(" Illegal packet header.");
@@ -196,16 +196,16 @@ public class PacketAnalyzer {
 		StringBuffer result = new StringBuffer();
 		switch (partKind) {
 
-		case 3 :
+		case PartKind.Command_C :
 			result.append(mem.getString(PartOffset+16,mem.getInt4(PartOffset+8)));
 			break;
 
 		// These part kinds print nothing beyond the binary dump.
-		case 5 :
-		case 41 :
+		case PartKind.ResultSet_C :
+		case PartKind.OutputParametersPart :
 			break;
 
-		case 6 :
+		case PartKind.Error_C :
 			// Error part layout: code at 0, position at 4, text length at 8, level at 12, a 5-byte
 			// SQLState at 13 and the text from 18.
 			int errorPartPos = PartOffset+16;
@@ -219,7 +219,7 @@ public class PacketAnalyzer {
 					toString());
 			break;
 
-		case 34 :
+		case PartKind.SessionContext_C :
 			int argcnt = mem.getInt2(PartOffset+2);
 			StructuredMem memory = mem.getPointer(PartOffset+16);
 			OptionsPart mo = new OptionsPart(memory, argcnt);
@@ -233,7 +233,7 @@ public class PacketAnalyzer {
 			} while (mo.nextOption());
 			break;
 
-		case 64 :
+		case PartKind.PartKind_TransactionFlags :
 			int argcnt2 = mem.getInt2(PartOffset+2);
 			StructuredMem memory2 = mem.getPointer(PartOffset+16);
 			OptionsPart mo2 = new OptionsPart(memory2, argcnt2);
@@ -249,7 +249,7 @@ public class PacketAnalyzer {
 
 		// Decoded like the session context, but the option names come from the connect option
 		// table.
-		case 42 : //same like SessionContext
+		case PartKind.ConnectOptions_C : //same like SessionContext
 
 			int argcnt3 = mem.getInt2(PartOffset+2);
 			StructuredMem memory3 = mem.getPointer(PartOffset+16);
@@ -264,7 +264,7 @@ public class PacketAnalyzer {
 			} while (mo3.nextOption());
 			break;
 
-		case 15 :
+		case PartKind.TopologyInformation_C :
 
 			int argcnt4 = mem.getInt2(PartOffset+2);
 			StructuredMem memory4 = mem.getPointer(PartOffset+16);
@@ -286,7 +286,7 @@ public class PacketAnalyzer {
 
 			break;
 
-		case 47 :
+		case PartKind.ParameterMetaData_C :
 
 			int parameterCount = mem.getInt2(PartOffset+2);
 			int pos = PartOffset+16;
@@ -336,7 +336,7 @@ public class PacketAnalyzer {
 			break;
 
 
-		case 48 :
+		case PartKind.ResultSetMetaData_C :
 			int parameterCount_resultSetMetaData = mem.getInt2(PartOffset+2);
 			int pos_resultSetMetaData = PartOffset+16 ;
 			// Identifier strings start right after all fixed 24-byte column entries. With 3
@@ -403,7 +403,7 @@ public class PacketAnalyzer {
 		// depend on it, so this must run before them.
 		if (currentSegment==0 && numberOfSegments > 0) {
 			//The first segment follows the 32-byte packet header.
-			SegmOffset = 32;
+			SegmOffset = Packet.Segment_O;
 		} else {
 			if (currentSegment >= numberOfSegments) return false;
 			// The length read here belongs to the segment being left. SegmOffset must still point
