@@ -1,9 +1,12 @@
 package com.garterel.sap.hana.com.sap.db.jdbc.packet;
 
+import com.garterel.sap.hana.com.sap.db.comunication.protocol.Packet;
 import com.garterel.sap.hana.com.sap.db.util.MemIndirection;
 import com.garterel.sap.hana.com.sap.db.util.StructuredMem;
 import com.garterel.sap.hana.com.sap.db.util.Traceable;
+import com.garterel.sap.hana.com.sap.db.vsp001.Part;
 import com.garterel.sap.hana.com.sap.db.vsp001.PartKind;
+import com.garterel.sap.hana.com.sap.db.vsp001.Segment;
 
 import java.io.PrintStream;
 
@@ -49,21 +52,21 @@ public abstract class SQLPacket extends MemIndirection implements Traceable {
    */
   int dumpPart(PrintStream out, int MaxStringLen, int current_part_off) {
 		out.println("       <PART ");
-		out.println("       partkind=\"" + PartKind.names[ getInt1(current_part_off+0) ] + "\"");
-		out.println("       arg_count=\"" + getInt2(current_part_off+2) + "\"");
-		out.println("       buflen=\"" + getInt4(current_part_off+8) + "\"");
-		out.println("       bufsize=\"" + getInt4(current_part_off+12) + "\"");
+		out.println("       partkind=\"" + PartKind.names[ getInt1(current_part_off+Part.PartKind_O) ] + "\"");
+		out.println("       arg_count=\"" + getInt2(current_part_off+Part.ArgCount_O) + "\"");
+		out.println("       buflen=\"" + getInt4(current_part_off+Part.BufLen_O) + "\"");
+		out.println("       bufsize=\"" + getInt4(current_part_off+Part.BufSize_O) + "\"");
 		out.println("       partpos=\"" + current_part_off + "\"");
-		int des_buf = current_part_off + 16;
-		int bufsize = getInt4(current_part_off+8);
+		int des_buf = current_part_off + Part.Data_O;
+		int bufsize = getInt4(current_part_off+Part.BufLen_O);
 		int bufsize_out ;
 		if (MaxStringLen == -1) {
 			bufsize_out = bufsize;
 		} else {
 			bufsize_out = Math.min(MaxStringLen, bufsize);
 		}
-		switch(getInt1(current_part_off+0) & 0xFF) {
-			case  255: // =                       0xFF
+		switch(getInt1(current_part_off+Part.PartKind_O) & 0xFF) {
+			case  PartKind.Longdata_C: // =                       0xFF
 				// Indexed by the valmode byte, so a valmode above 7 throws
 				// ArrayIndexOutOfBoundsException.
 				final String [] valmode_desc =new String[] {"vm_datapart", "vm_alldata", "vm_lastdata", "vm_nodata", "vm_no_more_data", "vm_last_putval", "vm_data_trunc", "vm_close"};
@@ -87,7 +90,7 @@ public abstract class SQLPacket extends MemIndirection implements Traceable {
 		}
 
 		out.println("       </PART> ");
-		return aligned(bufsize + 16);
+		return aligned(bufsize + Part.Data_O);
 	}
 
 
@@ -103,11 +106,11 @@ public abstract class SQLPacket extends MemIndirection implements Traceable {
    * Reads from the segment at segmOffs, so segmOffs must already point at the segment in question.
    */
   public int partCount() {
-	  return mem.getInt2(segmOffs+8);
+	  return mem.getInt2(segmOffs+Segment.NoOfParts_O);
 	}
 
   public int segmCount() {
-  	return mem.getInt2(20);
+  	return mem.getInt2(Packet.NumberOfSegments_O);
   }
 
 
@@ -121,10 +124,10 @@ public abstract class SQLPacket extends MemIndirection implements Traceable {
    */
   public void traceOn(PrintStream out, int MaxStringLen){
   	// segments start after the packet header
-  	int current_pack_offs = 32;
+  	int current_pack_offs = Packet.Segment_O;
 
 		out.println("<PACKECT ");
-		out.println("<! (used "+String.valueOf(getInt4(12))+" of "+String.valueOf(getInt4(16))+")>");
+		out.println("<! (used "+String.valueOf(getInt4(Packet.VarpartLength_O))+" of "+String.valueOf(getInt4(Packet.VarpartSize_O))+")>");
 
 
 		int seClen;
