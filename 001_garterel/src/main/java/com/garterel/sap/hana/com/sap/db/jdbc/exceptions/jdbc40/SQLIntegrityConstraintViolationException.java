@@ -32,18 +32,17 @@ public class SQLIntegrityConstraintViolationException
     }
     
    /**
-    * The parameter named errcode is stored as the error position returned by getErrorPos.
     * SQLExceptionSapDB creates this type for SQLSTATE class 23.
     */
    private SQLIntegrityConstraintViolationException(String reason,
                                                     String SQLState,
                                                     int vendorCode,
-                                                    int errcode,
+                                                    int errpos,
                                                     int rteRetCode,
                                                     int[] updateCountsFromLastPacket)
    {
       super(reason,SQLState,vendorCode);
-      m_errpos = errcode;
+      m_errpos = errpos;
       m_rteError = rteRetCode;
       m_updateCountsFromLastPacket = updateCountsFromLastPacket;
    }
@@ -66,9 +65,9 @@ public class SQLIntegrityConstraintViolationException
       return false;
    }
 
-    public static SQLException createException(String reason, String sqlState, int vendorCode, int errcode, int rteRetCode, int[] updateCountsFromLastPacket)
+    public static SQLException createException(String reason, String sqlState, int vendorCode, int errpos, int rteRetCode, int[] updateCountsFromLastPacket)
     {
-        return new SQLIntegrityConstraintViolationException(reason, sqlState, vendorCode,  errcode, rteRetCode, updateCountsFromLastPacket);
+        return new SQLIntegrityConstraintViolationException(reason, sqlState, vendorCode,  errpos, rteRetCode, updateCountsFromLastPacket);
     }
 
 }

@@ -31,7 +31,7 @@ public class SQLRecoverableException
     }
     
    /**
-    * Private, so instances come only from createSQLRecoverableExceptioncreateException. The
+    * Private, so instances come only from createException. The
     * SQLSTATE dispatch in SQLExceptionSapDB never selects this type.
     */
    private SQLRecoverableException(String reason,
@@ -64,7 +64,7 @@ public class SQLRecoverableException
       return false;
    }
 
-    public static SQLException createSQLRecoverableExceptioncreateException(String reason, String sqlState, int vendorCode, int errpos, int rteRetCode, int[] updateCountsFromLastPacket)
+    public static SQLException createException(String reason, String sqlState, int vendorCode, int errpos, int rteRetCode, int[] updateCountsFromLastPacket)
     {
         return new SQLRecoverableException(reason, sqlState, vendorCode, errpos, rteRetCode, updateCountsFromLastPacket);
     }
