@@ -383,11 +383,11 @@ public class ConnectionSapDB extends WrapperDummy implements Connection {
         try{
             execute(requestPacket, this, GC_ALLOWED, session, true); 
 
-        } catch (SQLException ignore) {
+        } catch (SQLException sqlEx) {
             // Error code 700 is tolerated and still counts as a completed commit; every other
             // error propagates and leaves the transaction state untouched.
-            if (ignore.getErrorCode() != 700)
-                throw ignore;
+            if (sqlEx.getErrorCode() != 700)
+                throw sqlEx;
         }
         m_transaction.clear();
 	}
@@ -495,10 +495,10 @@ public class ConnectionSapDB extends WrapperDummy implements Connection {
 		String currentSchema = info.getProperty("currentschema");
 		if (currentSchema != null && currentSchema.length() !=0) {
 			String cmd = "SET SCHEMA " + currentSchema;
-			Statement setIso = new InternalStatementSapDB(this);
+			Statement setSchemaStmt = new InternalStatementSapDB(this);
 			// a failing SET SCHEMA does not make the connect fail
 			try{
-				setIso.executeUpdate(cmd);
+				setSchemaStmt.executeUpdate(cmd);
 			}catch(Exception ignore){}
 		}
 	}
@@ -562,9 +562,9 @@ public class ConnectionSapDB extends WrapperDummy implements Connection {
         String currentSchema = connectProperties.getProperty("currentschema");
         if (currentSchema != null && currentSchema.length() !=0) {
             String cmd = "SET SCHEMA " + currentSchema;
-            Statement setIso = new InternalStatementSapDB(this);
+            Statement setSchemaStmt = new InternalStatementSapDB(this);
             // For an additional session a failing SET SCHEMA is propagated to the caller.
-            setIso.executeUpdate(cmd);
+            setSchemaStmt.executeUpdate(cmd);
         }   
         return session;
     }
@@ -1476,12 +1476,12 @@ public class ConnectionSapDB extends WrapperDummy implements Connection {
         {
 			execute(requestPacket, this, GC_ALLOWED, session, true);
         } 
-        catch (SQLException ignore) 
+        catch (SQLException sqlEx) 
         {
             // Error code 700 ends the rollback quietly. Any error still counts a rollback and
             // clears the transaction in the finally block.
-            if (ignore.getErrorCode() != 700)
-                throw ignore;
+            if (sqlEx.getErrorCode() != 700)
+                throw sqlEx;
             return;
         } 
 		finally 
@@ -1541,9 +1541,9 @@ public class ConnectionSapDB extends WrapperDummy implements Connection {
 		if (isolationLevel != level) {
             connectProperties.setProperty("isolation", String.valueOf(level));
             
-			String sapdbEncoding = Driver.isolevelJdbc2native(level);
+			String nativeLevel = Driver.isolevelJdbc2native(level);
 			assertOpen();
-			String cmd = "SET TRANSACTION ISOLATION LEVEL   " + sapdbEncoding;
+			String cmd = "SET TRANSACTION ISOLATION LEVEL   " + nativeLevel;
 			Statement setIso = new InternalStatementSapDB(this);
 			setIso.executeUpdate(cmd);
 			isolationLevel = level;

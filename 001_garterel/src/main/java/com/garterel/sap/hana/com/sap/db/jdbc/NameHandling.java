@@ -18,59 +18,59 @@ public class NameHandling
 	 * Strip the enclosing quotation marks from a username and double the quotation marks inside it.
 	 * Converts value to upper-case if not quoted.
 	 * 
-	 * @param pwd The username
+	 * @param userName The username
 	 * @return the stripped username
 	 */
-	public static String stripUsernameEscaped(String pwd)
+	public static String stripUsernameEscaped(String userName)
 	{
-		if (pwd.length() > 0)
+		if (userName.length() > 0)
 		{
-			char firstChar = pwd.charAt(0);
-			char lastChar = pwd.charAt(pwd.length() - 1);
+			char firstChar = userName.charAt(0);
+			char lastChar = userName.charAt(userName.length() - 1);
 			if (firstChar == '"' && lastChar == '"')
 			{
-				StringBuffer strippedPwd = new StringBuffer(40);
-				for (int i = 1; i < pwd.length() - 1; ++i)
+				StringBuffer strippedUserName = new StringBuffer(40);
+				for (int i = 1; i < userName.length() - 1; ++i)
 				{
-					char c = pwd.charAt(i);
+					char c = userName.charAt(i);
 					if (c == '"')
-						strippedPwd.append('"');
-					strippedPwd.append(c);
+						strippedUserName.append('"');
+					strippedUserName.append(c);
 				}
-				pwd = strippedPwd.toString();
+				userName = strippedUserName.toString();
 			}
 			else
 			{
 				// usernames not quoted for escape sequences must be uppercase
-				pwd = pwd.toUpperCase();
+				userName = userName.toUpperCase();
 			}
 		}
-		return pwd;
+		return userName;
 	}
 
 	/**
 	 * Strip quotation marks from username. Converts value to upper-case if not quoted.
 	 * 
-	 * @param pwd The username
+	 * @param userName The username
 	 * @return the stripped username
 	 */
-	public static String stripUsername(String pwd)
+	public static String stripUsername(String userName)
 	{
-		if (pwd.length() > 0)
+		if (userName.length() > 0)
 		{
-			char firstChar = pwd.charAt(0);
-			char lastChar = pwd.charAt(pwd.length() - 1);
+			char firstChar = userName.charAt(0);
+			char lastChar = userName.charAt(userName.length() - 1);
 			if (firstChar == '"' && lastChar == '"')
 			{				
-				pwd = pwd.substring(1, pwd.length()-1);
+				userName = userName.substring(1, userName.length()-1);
 			}
 			else
 			{
 				// usernames not quoted for escape sequences must be uppercase
-				pwd = pwd.toUpperCase();
+				userName = userName.toUpperCase();
 			}
 		}
-		return pwd;
+		return userName;
 	}
 
 	

@@ -1303,13 +1303,13 @@ public class UpdatableResultSetSapDB extends ResultSetSapDB implements ResultSet
         // If getRow reaches one of the navigation overrides in this class,
         // internalCancelRowUpdates runs. With currentChangeCmd null it cannot clear the pending
         // update values, and the saved mode is put back right after.
-        int internal = getRow();        
+        int row = getRow();        
         
         // now restore currentChangeCmd
         currentMode = safeCurrentMode;
         currentChangeCmd = saveCurrentChangeCmd;
         // A row number of 0 means there is no current row to update.
-        if ( internal == 0 ) {
+        if ( row == 0 ) {
             throw  SQLExceptionSapDB.
                     generateSQLException("error.updaterow.norow");
         }
@@ -1343,7 +1343,7 @@ public class UpdatableResultSetSapDB extends ResultSetSapDB implements ResultSet
             // inputCount is used as the index of the last parameter, the WHERE POS OF placeholder,
             // in both the full and the partial statement.
             try {
-                updCmd.setInt(updCmd.parseinfo.inputCount, internal);
+                updCmd.setInt(updCmd.parseinfo.inputCount, row);
 
                 updCmd.executeUpdate();
             } finally {
@@ -1357,9 +1357,9 @@ public class UpdatableResultSetSapDB extends ResultSetSapDB implements ResultSet
             }
             // Moving back to the same row number also clears the update values and sets READ mode
             // through internalCancelRowUpdates.
-            absolute(internal);
+            absolute(row);
             currentMode = MODE_READ;
-            modifiedKernelPos = internal;
+            modifiedKernelPos = row;
             return;
         }
         // In READ mode, with no pending values, updateRow returns without doing anything.
