@@ -17,7 +17,7 @@ public class Host {
 	 * domain, then each listed address not starting with "127.". StringTokenizer skips empty
 	 * tokens, and a null list adds nothing.
 	 */
-	public Host(String host, int port, String ipadresseList, String isHostNames, String networkDomainList) {
+	public Host(String host, int port, String ipadresseList, String hostNameList, String networkDomainList) {
 		hostList = new ArrayList();
 		this.host = host;
 		this.port = port;

@@ -219,10 +219,10 @@ public class System {
 /**
  * DON'T USE IN PRODUCTION CODE ONLY FOR TESTING
  */
-	public Location addLocation_for_test_only(int m_volumeID, Host m_hostName,
+	public Location addLocation_for_test_only(int m_volumeID, Host m_host,
 			String m_tenantName, double m_Loadfactor, boolean isMaster,
 			boolean isStandby, int serviceType) {
-		return addLocation(m_volumeID, m_hostName, m_tenantName, m_Loadfactor,
+		return addLocation(m_volumeID, m_host, m_tenantName, m_Loadfactor,
 				isMaster, isStandby, serviceType);
 	}
 
