@@ -958,8 +958,7 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
         // Parameter indexes are 1-based; 0 or anything past the last parameter is reported as an
         // SQLException naming the index.
         try {
-            DBTechTranslator info = parseinfo.paramInfos[colIndex - 1];
-            return info;
+            return parseinfo.paramInfos[colIndex - 1];
         }
         catch (ArrayIndexOutOfBoundsException exc) {
             throw SQLExceptionSapDB.generateSQLException("error.colindex.notfound", Integer.toString(colIndex));
@@ -1712,8 +1711,7 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
 
     ReplyPacket sendCommand(RequestPacket requestPacket, String sqlCmd, int gcFlags, boolean parseAgain, JdbcCommunication session) throws java.sql.SQLException {
         requestPacket.initParseCommand(sqlCmd, true, parseAgain, resultSetType, resultSetHoldability, connection.getStatementContext());
-        ReplyPacket replyPacket = connection.execute(requestPacket, false, true, this, gcFlags, session, false);
-        return replyPacket;
+        return connection.execute(requestPacket, false, true, this, gcFlags, session, false);
     } // -----------------------------------------------------------------------
 
     public void setArray(int i, java.sql.Array x) throws java.sql.SQLException {

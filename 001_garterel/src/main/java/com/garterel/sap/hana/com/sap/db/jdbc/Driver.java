@@ -202,9 +202,7 @@ public class Driver implements java.sql.Driver {
     /** Does "url" specifies this driver ?    
     ****************************************/
     public boolean acceptsURL(String url) throws SQLException {
-        boolean result = url.startsWith(protocolName_C);
-        
-        return result;
+        return url.startsWith(protocolName_C);
     }    
 
   /**

@@ -37,8 +37,7 @@ class InternalStatementSapDB extends StatementSapDB
 	{
 		requestPacket.initDbsCommandThrowSQLExc(connection.m_transaction.m_autocommit, sqlCmd, resultSetType, resultSetHoldability, connection.getStatementContext());
 		
-		ReplyPacket replyPacket = connection.execute(requestPacket, this, gcFlags, session, false);
-		return replyPacket;
+		return connection.execute(requestPacket, this, gcFlags, session, false);
 	}	
 	
 }

@@ -378,8 +378,7 @@ public class MemoryResultSetSapDB extends ConnectionItem implements ResultSet {
             // next() or on an empty set gives row -1. Either way the catch reports an invalid
             // column index and names the column, even when the row was the cause. With 3 columns,
             // getObject(3) reads element 2 and getObject(4) throws.
-            Object result = rows[currentRow][columnIndex - 1];
-            return result;
+            return rows[currentRow][columnIndex - 1];
         } catch (ArrayIndexOutOfBoundsException exc) {
             throw SQLExceptionSapDB.generateSQLException("error.invalidcolumnindex", Integer.toString(columnIndex));
         }

@@ -16,8 +16,7 @@ public class ParameterInfo extends WrapperDummy
     
 	public DBTechTranslator findParamInfo(int paramIndex) throws SQLException{
 		try{
-			DBTechTranslator info = paramInfo[paramIndex-1];
-			return info;
+			return paramInfo[paramIndex-1];
 		}catch( ArrayIndexOutOfBoundsException exc){
 			throw SQLExceptionSapDB.generateSQLException("error.invalidcolumnindex", Integer.toString( paramIndex));
 		}

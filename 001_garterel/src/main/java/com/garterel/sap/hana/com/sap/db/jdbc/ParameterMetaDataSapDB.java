@@ -17,7 +17,6 @@ public class ParameterMetaDataSapDB extends ParameterInfo implements ParameterMe
     }
     
     public static ParameterMetaData createParameterMetaDataSapDB(DBTechTranslator[] paramInfos){
-    	ParameterMetaDataSapDB pmd = new ParameterMetaDataSapDB(paramInfos);
-	return pmd;
+    	return new ParameterMetaDataSapDB(paramInfos);
     }
 }

@@ -444,7 +444,7 @@ public class StatementSapDB extends ConnectionItem implements Statement
                   ResultSet.TYPE_FORWARD_ONLY,
                   resultSetHoldability,
                   connection.getStatementContext());
-          requestPacket.setMaxSegment((short)Short.MAX_VALUE);
+          requestPacket.setMaxSegment(Short.MAX_VALUE);
           inputCursor++;
           // Further commands are packed into the same request while initDbsCommand returns true.
           // When it returns false, inputCursor is not advanced, so that command becomes the first
@@ -1002,8 +1002,7 @@ public class StatementSapDB extends ConnectionItem implements Statement
    */
   protected FetchInfo getFetchInfo(Cursor cursorName, DBTechTranslator[] infos)
     throws SQLException {
-    FetchInfo result = new FetchInfo(connection, cursorName, infos, packetEncodingUnicode);
-    return result;
+    return new FetchInfo(connection, cursorName, infos, packetEncodingUnicode);
   }
 
   /**
@@ -1038,10 +1037,7 @@ public class StatementSapDB extends ConnectionItem implements Statement
       requestPacket.addCommandInfoPart(m_CommandInfo_Source, m_CommandInfo_Line);
     }
 
-    ReplyPacket replyPacket =
-      connection.execute(requestPacket, this, gcFlags, session, false);
-
-    return replyPacket;
+    return connection.execute(requestPacket, this, gcFlags, session, false);
 
   }
 
