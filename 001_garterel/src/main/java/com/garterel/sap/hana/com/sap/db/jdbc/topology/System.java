@@ -316,15 +316,13 @@ public class System {
 			locations.add(loc);
 		}
 		getLocationsList(locations, connectionRoutingEnabled);
-		JdbcCommunication com;
 		iter = locations.iterator();
 		while (iter.hasNext()) {
 			loc = (Location) iter.next();
 			try {
 				// Hosts are tried in list order. The first successful open returns, and the
 				// remaining hosts are not touched.
-				com = factory.open(loc, info, mytrc.tracer);
-				return com;
+				return factory.open(loc, info, mytrc.tracer);
 			} catch (UnsatisfiedLinkError linkErr) {
 				// A missing native library fails the whole call at once instead of moving on to
 				// the next host.
@@ -524,15 +522,13 @@ public class System {
 		}
 
 		Location loc = getLocation(volumeID);
-		JdbcCommunication com;
 		// No location with that volume id yields null, not an exception.
 		if (loc == null) {
 			return null;
 		}
 
 		try {
-			com = factory.open(loc, info, mytrc.tracer);
-			return com;
+			return factory.open(loc, info, mytrc.tracer);
 		} catch (UnsatisfiedLinkError linkErr) {
 			throw new RTEException(MessageTranslator
 					.translate("error.library.notloaded", "jniauthentication",

@@ -43,8 +43,7 @@ public class Topology {
 	    */
 	   public static System addSystem(String sid) {
 	       synchronized (m_systems) {
-	           System system = getSystem(sid);
-	           System erg = system;
+	           System erg = getSystem(sid);
 	           if (getSystem(sid) != null) { return erg; };
 	           erg = new System(sid);
 	           m_systems.put(sid, erg );
@@ -134,14 +133,12 @@ public class Topology {
 	                               .getLocationsList(locations, connectionRoutingEnabled);
 	           }
 	       }
-	       com.garterel.sap.hana.com.sap.db.rte.comm.JdbcCommunication comm;
 	       iter = locations.iterator();
 	       while (iter.hasNext()) {
 	           loc = (Location) iter.next();
 	           try {
 	               // The first successful open returns; later hosts are not tried.
-	               comm = factory.open(loc, info, mytrc.tracer);
-	               return comm;
+	               return factory.open(loc, info, mytrc.tracer);
 	           } catch (UnsatisfiedLinkError linkErr) {
 	               // A missing native library aborts at once instead of trying further hosts.
 	               throw new com.garterel.sap.hana.com.sap.db.rte.comm.RTEException(MessageTranslator.translate(
