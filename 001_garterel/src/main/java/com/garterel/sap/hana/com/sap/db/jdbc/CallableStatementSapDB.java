@@ -468,19 +468,19 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
                 // finally block.
                 if (parseinfo.hasDirectRecordPassing) {
                     if ((parseinfo.hasStreams == false) && (inputProcedureLongs == null)) {
-                        replyPacket = connection.execute(requestPacket, recordGenerator, this, 1, session, false);
+                        replyPacket = connection.execute(requestPacket, recordGenerator, this, ConnectionSapDB.GC_ALLOWED, session, false);
                     } else {
                         connection.m_communicationSemaphore.acquire();
                         isCommunicationLocked = true;
-                        replyPacket = connection.execute(requestPacket, recordGenerator, false, false, this, 3, session, false);
+                        replyPacket = connection.execute(requestPacket, recordGenerator, false, false, this, ConnectionSapDB.GC_NONE, session, false);
                     }
                 } else {
                     if ((parseinfo.hasStreams == false) && (inputProcedureLongs == null)) {
-                        replyPacket = connection.execute(requestPacket, this, 1, session, false);
+                        replyPacket = connection.execute(requestPacket, this, ConnectionSapDB.GC_ALLOWED, session, false);
                     } else {
                         connection.m_communicationSemaphore.acquire();
                         isCommunicationLocked = true;
-                        replyPacket = connection.execute(requestPacket, false, false, this, 3, session, false);
+                        replyPacket = connection.execute(requestPacket, false, false, this, ConnectionSapDB.GC_NONE, session, false);
                     }
                 }
 
@@ -773,7 +773,7 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
                                                 requestPacket,
                                                 recordGenerator,
                                                 this,
-                                                3,
+                                                ConnectionSapDB.GC_NONE,
                                                 session,
                                                 false);
                             } else {
@@ -781,7 +781,7 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
                                         requestPacket,
                                         recordGenerator,
                                         this,
-                                        2,
+                                        ConnectionSapDB.GC_DELAYED,
                                         session,
                                         false);
                             }
@@ -790,14 +790,14 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
                                 replyPacket = connection.execute(
                                         requestPacket,
                                         this,
-                                        3,
+                                        ConnectionSapDB.GC_NONE,
                                         session,
                                         false);
                             } else {
                                 replyPacket = connection.execute(
                                         requestPacket,
                                         this,
-                                        2,
+                                        ConnectionSapDB.GC_DELAYED,
                                         session,
                                         false);
                             }
@@ -1431,7 +1431,7 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
                 pv.transferStream(dataPart, info.getRowCount());
 
                 dataPart.close();
-                packet = connection.execute(requestPacket, false, false, this, 3, session, false);
+                packet = connection.execute(requestPacket, false, false, this, ConnectionSapDB.GC_NONE, session, false);
             }
             erg = packet;
         } catch (SQLException sqlEx) {
@@ -1475,7 +1475,7 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
                 DataPart dataPart = requestPacket.initStreamCommand(connection.m_transaction.m_autocommit);
                 pv.transferStream(dataPart);
                 dataPart.close();
-                replyPacket = connection.execute(requestPacket, false, false, this, 3, session, false);
+                replyPacket = connection.execute(requestPacket, false, false, this, ConnectionSapDB.GC_NONE, session, false);
             } else if (replyPacket.existsPart(26)) {
                 int tabid = replyPacket.parseABAPTabIDForOutput();
                 AbstractABAPStreamGetval gv = (AbstractABAPStreamGetval) outputOMSStreams.elementAt(tabid);
@@ -1491,7 +1491,7 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
                 }
                 datapart.close();
 
-                replyPacket = connection.execute(requestPacket, false, false, this, 3, session, false);
+                replyPacket = connection.execute(requestPacket, false, false, this, ConnectionSapDB.GC_NONE, session, false);
             } else { // neither OMS put nor get requested => done
                 break;
             }
@@ -1652,7 +1652,7 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
 
             dataPart.close();
             replyPacket = connection.execute(requestPacket, this,
-                    2,
+                    ConnectionSapDB.GC_DELAYED,
                     session,
                     false);
             // The end marker that did not fit is sent alone in a following request; its reply is
@@ -1663,7 +1663,7 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
                 lastStream.markAsLast(dataPart);
                 dataPart.close();
                 connection.execute(requestPacket, this,
-                        2,
+                        ConnectionSapDB.GC_DELAYED,
                         session,
                         /* autoCloseSession */ false);
             }

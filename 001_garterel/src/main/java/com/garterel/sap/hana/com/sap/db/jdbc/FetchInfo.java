@@ -84,7 +84,7 @@ public class FetchInfo implements DataFormatDescription
 	
 	private DataPart executeFetch( RequestPacket r, JdbcCommunication session) throws SQLException
 	{
-		ReplyPacket rep = connection.execute(r, this, 2, session, false);
+		ReplyPacket rep = connection.execute(r, this, ConnectionSapDB.GC_DELAYED, session, false);
 		long processingTime = rep.getServerExecutionTime(false);
 		if( serverProcessingTime != -1){
 			if( processingTime < 0)

@@ -462,7 +462,7 @@ public class StatementSapDB extends ConnectionItem implements Statement
           }
           ReplyPacket replyPacket =
              connection.execute(requestPacket, true, false, this,
-                          2, session, false);
+                          ConnectionSapDB.GC_DELAYED, session, false);
           // One reply segment is read per command sent in this packet. receiveCursor catches up
           // with inputCursor before the next packet is built, so the entries in result follow
           // batch order.
@@ -1096,7 +1096,7 @@ public class StatementSapDB extends ConnectionItem implements Statement
        }
      }
      packetEncodingUnicode = false;
-     replyPacket = sendCommand(requestPacket, actualSQL, 1, parseAgain, session);
+     replyPacket = sendCommand(requestPacket, actualSQL, ConnectionSapDB.GC_ALLOWED, parseAgain, session);
    } else {
      int cesulen = 0;
      // Same sizing rule as above, applied to the statement as given.
@@ -1110,7 +1110,7 @@ public class StatementSapDB extends ConnectionItem implements Statement
        }
      }
      packetEncodingUnicode = false;
-     replyPacket = sendCommand(requestPacket, sql, 1, parseAgain, session);
+     replyPacket = sendCommand(requestPacket, sql, ConnectionSapDB.GC_ALLOWED, parseAgain, session);
    }
    return replyPacket;
  }
