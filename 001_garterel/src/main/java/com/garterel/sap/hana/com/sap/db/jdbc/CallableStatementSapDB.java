@@ -20,6 +20,7 @@ import com.garterel.sap.hana.com.sap.db.jdbc.translators.StreamInfo;
 import com.garterel.sap.hana.com.sap.db.rte.comm.JdbcCommunication;
 import com.garterel.sap.hana.com.sap.db.util.MessageTranslator;
 import com.garterel.sap.hana.com.sap.db.util.RecordGenerator;
+import com.garterel.sap.hana.com.sap.db.vsp001.PartKind;
 
 import java.io.InputStream;
 import java.io.Reader;
@@ -253,40 +254,40 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
             while (enume.hasMoreElements()) {
                 enume.nextElement();
                 switch (enume.partKind()) {
-                    case 2:
+                    case PartKind.Columnnames_C:
                         columnNames = replyPacket.parseColumnNames(columnNames);
                         break;
-                    case 10:
+                    case PartKind.StatementID:
                         result.setParseIdAndSession(replyPacket.getStatementID(), session);
                         break;
-                    case 36:
+                    case PartKind.Outputcolumndescription_C:
                         columnNames = replyPacket.parseSchemaTableColumnNames(columnNames);
                         break;
-                    case 48:
+                    case PartKind.ResultSetMetaData_C:
                         resultSetMetaData = replyPacket.parseResultSetMetaData(connection);
                         result.setResultSetMetaData(resultSetMetaData);
                         break;
-                    case 14:
+                    case PartKind.ResultSetMetaData_Old_DoNotUse_C:
                         resultSetMetaData = replyPacket.parseResultSetMetaDataOld(connection);
                         result.setResultSetMetaData(resultSetMetaData);
                         break;
-                    case 46:
+                    case PartKind.ParameterMetaData_Old_DoNotUse_C:
                         replyPacket.parseParameterMetaData(connection, result, false, false);
                         break;
-                    case 47:
+                    case PartKind.ParameterMetaData_C:
                         replyPacket.parseParameterMetaData(connection, result, false, false);
                         break;
-                    case 16:
+                    case PartKind.TableLocation_C:
                         // These locations drive session routing in getSession.
                         m_tableLocations = replyPacket.parseTableLocations();
                         break;
-                    case 65:
+                    case PartKind.PartKind_RowDataPartMetaData:
                         replyPacket.parseParameterMetaData(connection, result, true, false);
                         break;
-                    case 66:
+                    case PartKind.PartKind_ColumnDataPartMetaData:
                         replyPacket.parseParameterMetaData(connection, result, true, true);
                         break;
-                    case 19:
+                    case PartKind.Tablename_C:
                         result.setUpdateTableName(replyPacket.getTablename());
                         break;
                 }
@@ -1412,7 +1413,7 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
     private ReplyPacket processProcedureStreams(ReplyPacket packet, JdbcCommunication session) throws SQLException {
         ReplyPacket erg = null;
         try {
-            while (packet.existsPart(25)) {
+            while (packet.existsPart(PartKind.AbapIStream_C)) {
                 StreamInfo[] streaminfos = packet.parseStreamInfos();
 
                 // only one streaminfo structure should be passed back for procedures
@@ -1462,7 +1463,7 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
      */
     private ReplyPacket processOMSStreams(ReplyPacket replyPacket, JdbcCommunication session) throws SQLException {
         while (true) {
-            if (replyPacket.existsPart(25)) {
+            if (replyPacket.existsPart(PartKind.AbapIStream_C)) {
                 int tabid = replyPacket.parseABAPTabIDForInput();
                 AbstractABAPStreamPutval pv = (AbstractABAPStreamPutval) inputOMSStreams.elementAt(tabid);
 
@@ -1476,7 +1477,7 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
                 pv.transferStream(dataPart);
                 dataPart.close();
                 replyPacket = connection.execute(requestPacket, false, false, this, ConnectionSapDB.GC_NONE, session, false);
-            } else if (replyPacket.existsPart(26)) {
+            } else if (replyPacket.existsPart(PartKind.AbapOStream_C)) {
                 int tabid = replyPacket.parseABAPTabIDForOutput();
                 AbstractABAPStreamGetval gv = (AbstractABAPStreamGetval) outputOMSStreams.elementAt(tabid);
 
@@ -1555,7 +1556,7 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
             int partKind = pe.partKind();
             // Only the part of kind 12 is read here, and only for non-select statements, as the
             // row count.
-            if (partKind != 12) {
+            if (partKind != PartKind.RowsAffected_C) {
                 continue;
             }
             if (!parseinfo.isSelect) {

@@ -25,6 +25,7 @@ import com.garterel.sap.hana.com.sap.db.util.UniqueID;
 import com.garterel.sap.hana.com.sap.db.util.security.AbstractAuthenticationManager;
 import com.garterel.sap.hana.com.sap.db.util.security.AuthenticationManager;
 import com.garterel.sap.hana.com.sap.db.util.security.NativeAuthenticationManagerImpl;
+import com.garterel.sap.hana.com.sap.db.vsp001.PartKind;
 
 import java.io.PrintStream;
 import java.io.PrintWriter;
@@ -727,28 +728,28 @@ public class ConnectionSapDB extends WrapperDummy implements Connection {
                 while(enume.hasMoreElements()) {
                     enume.nextElement();
                     switch(enume.partKind()){
-                      case 6: // error
+                      case PartKind.Error_C: // error
                         //error part is analyzed afterwards
 						errorPart = replyPacket.getPartPointer();
                       break;
 
-                      case 39: // statement context
+                      case PartKind.StatementContext_C: // statement context
                           scpart = replyPacket.getStatementContext();
                       break;
 
-                      case 15: // topology
+                      case PartKind.TopologyInformation_C: // topology
                           topoPart = replyPacket.getTopology();
                       break;
 
-                      case 64: // transaction flags
+                      case PartKind.PartKind_TransactionFlags: // transaction flags
                           transFlags = replyPacket.getTransactionFlags();
                       break;
                       
-                      case 42: // engine features
+                      case PartKind.ConnectOptions_C: // engine features
                           m_engineFeatures = replyPacket.getEngineFeatures();
                           break;
                       
-                      case 12: // update counts
+                      case PartKind.RowsAffected_C: // update counts
                         //yes there may be more than one update count part in the result
                         updateCnt = replyPacket.getBatchUpdateCounts(true);
                         break;
@@ -1027,28 +1028,28 @@ public class ConnectionSapDB extends WrapperDummy implements Connection {
                 while(enume.hasMoreElements()) {
                     enume.nextElement();
                     switch(enume.partKind()){
-                      case 6: // error
+                      case PartKind.Error_C: // error
                         //error part is analyzed afterwards
 						errorPart = replyPacket.getPartPointer();
                       break;
 
-                      case 39: // statement context
+                      case PartKind.StatementContext_C: // statement context
                           scpart = replyPacket.getStatementContext();
                       break;
 
-                      case 15: // topology
+                      case PartKind.TopologyInformation_C: // topology
                           topoPart = replyPacket.getTopology();
                       break;
 
-                      case 64: // transaction flags
+                      case PartKind.PartKind_TransactionFlags: // transaction flags
                           transFlags = replyPacket.getTransactionFlags();
                       break;
                       
-                      case 42: // engine features
+                      case PartKind.ConnectOptions_C: // engine features
                           m_engineFeatures = replyPacket.getEngineFeatures();
                           break;
                       
-                      case 12: // update counts
+                      case PartKind.RowsAffected_C: // update counts
                         //yes there may be more than one update count part in the result
                         updateCnt = replyPacket.getBatchUpdateCounts(true);
                         break;
@@ -1306,7 +1307,7 @@ public class ConnectionSapDB extends WrapperDummy implements Connection {
                 
                 byte[] sc = erg.createSessionContextPart(primarySession, masterSession);
                 
-                erg.addAdditionalPart(34, sc, 6); // 34: session context part
+                erg.addAdditionalPart(PartKind.SessionContext_C, sc, 6); // 34: session context part
                 session.setSendSessionContextInfo(false);
             }
             

@@ -9,6 +9,7 @@ import com.garterel.sap.hana.com.sap.db.jdbc.packet.RequestPacket;
 import com.garterel.sap.hana.com.sap.db.jdbc.translators.DBTechTranslator;
 import com.garterel.sap.hana.com.sap.db.jdbc.translators.DataFormatDescription;
 import com.garterel.sap.hana.com.sap.db.rte.comm.JdbcCommunication;
+import com.garterel.sap.hana.com.sap.db.vsp001.PartKind;
 
 import java.sql.SQLException;
 import java.util.Hashtable;
@@ -109,7 +110,7 @@ public class FetchInfo implements DataFormatDescription
 	{
 		RequestPacket r = initFetchCommand(72, fetchSize, session);
 		
-		OptionsPart op = r.addOptionsPart(44);
+		OptionsPart op = r.addOptionsPart(PartKind.FetchOptions_C);
 		op.addLongOption(1, position);
 		op.close();
 		return executeFetch(r, session);
@@ -125,7 +126,7 @@ public class FetchInfo implements DataFormatDescription
 	{
 		RequestPacket r = initFetchCommand(73, fetchSize, session);
 		
-		OptionsPart op = r.addOptionsPart(44);
+		OptionsPart op = r.addOptionsPart(PartKind.FetchOptions_C);
 		op.addLongOption(1, position);
 		op.close();
 		return executeFetch(r, session);

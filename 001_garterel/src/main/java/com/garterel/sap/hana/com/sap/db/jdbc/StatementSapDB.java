@@ -13,6 +13,7 @@ import com.garterel.sap.hana.com.sap.db.rte.comm.JdbcCommunication;
 import com.garterel.sap.hana.com.sap.db.util.FullswapMem;
 import com.garterel.sap.hana.com.sap.db.util.MessageTranslator;
 import com.garterel.sap.hana.com.sap.db.util.StringUtil;
+import com.garterel.sap.hana.com.sap.db.vsp001.PartKind;
 
 import java.lang.ref.WeakReference;
 import java.sql.ResultSet;
@@ -788,12 +789,12 @@ public class StatementSapDB extends ConnectionItem implements Statement
     for (PartEnumeration enume = replyPacket.partEnumeration(); enume.hasMoreElements();) {
       enume.nextElement();
       switch (enume.partKind()) {
-        case 19: // table name
+        case PartKind.Tablename_C: // table name
           tableName = replyPacket.getString(replyPacket.getPartDataPos(), replyPacket.partLength());
           break;
         // The pending result set is built before the cursor is replaced, so it keeps the cursor
         // that came before this part.
-        case 13: // cursor id
+        case PartKind.ResultSetID_C: // cursor id
           if (isQuery && infos != null && cursor != null) {
             if (resultsets == null) {
               resultsets = new ArrayList();
@@ -817,14 +818,14 @@ public class StatementSapDB extends ConnectionItem implements Statement
             cursor = cname;
           }
           break;
-        case 12: // rows affected
+        case PartKind.RowsAffected_C: // rows affected
           // Row counts are ignored for queries, so getUpdateCount stays -1 after a SELECT.
           if (!isQuery) {
             rowsAffected = replyPacket.rowsAffected(true);
             hasRowCount = true;
           }
           break;
-        case 5: // result set data
+        case PartKind.ResultSet_C: // result set data
           resultPart = replyPacket.getResultSetPart();
           // last packet attribute: no (further) rows
           if ((replyPacket.getPartAttributes() & 8) != 0) {
@@ -851,14 +852,14 @@ public class StatementSapDB extends ConnectionItem implements Statement
             rowNotFound = false;
           }
           break;
-        case 14: // result set metadata, old format
+        case PartKind.ResultSetMetaData_Old_DoNotUse_C: // result set metadata, old format
           // Old-format metadata only fills in missing metadata. Unlike part 48, it never completes
           // a pending result set.
           if (infos == null) {
             infos = replyPacket.parseResultSetMetaDataOld(connection);
           }
           break;
-        case 48: // result set metadata
+        case PartKind.ResultSetMetaData_C: // result set metadata
           if (isQuery && infos != null && cursor != null) {
             if (resultsets == null) {
               resultsets = new ArrayList();
@@ -880,7 +881,7 @@ public class StatementSapDB extends ConnectionItem implements Statement
             infos = replyPacket.parseResultSetMetaData(connection);
           }
           break;
-        case 39: // statement context
+        case PartKind.StatementContext_C: // statement context
           OptionsPart sc = replyPacket.getStatementContext();
           do
           {
