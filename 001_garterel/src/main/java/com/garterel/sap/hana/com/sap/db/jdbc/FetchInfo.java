@@ -9,6 +9,7 @@ import com.garterel.sap.hana.com.sap.db.jdbc.packet.RequestPacket;
 import com.garterel.sap.hana.com.sap.db.jdbc.translators.DBTechTranslator;
 import com.garterel.sap.hana.com.sap.db.jdbc.translators.DataFormatDescription;
 import com.garterel.sap.hana.com.sap.db.rte.comm.JdbcCommunication;
+import com.garterel.sap.hana.com.sap.db.vsp001.CmdMessType;
 import com.garterel.sap.hana.com.sap.db.vsp001.PartKind;
 
 import java.sql.SQLException;
@@ -79,7 +80,7 @@ public class FetchInfo implements DataFormatDescription
 	
 	public DataPart executeFetchNext(int fetchSize, JdbcCommunication session) throws SQLException
 	{
-		RequestPacket r = initFetchCommand(71, fetchSize, session);
+		RequestPacket r = initFetchCommand(CmdMessType.FetchNext_C, fetchSize, session);
 		return executeFetch(r, session);
 	}
 	
@@ -108,7 +109,7 @@ public class FetchInfo implements DataFormatDescription
 	
 	public DataPart executeFetchAbsolute(long position, int fetchSize, JdbcCommunication session) throws SQLException
 	{
-		RequestPacket r = initFetchCommand(72, fetchSize, session);
+		RequestPacket r = initFetchCommand(CmdMessType.FetchAbsolute_C, fetchSize, session);
 		
 		OptionsPart op = r.addOptionsPart(PartKind.FetchOptions_C);
 		op.addLongOption(1, position);
@@ -118,13 +119,13 @@ public class FetchInfo implements DataFormatDescription
 	
 	public DataPart executeFetchLastWithRowNo(int fetchSize, JdbcCommunication session) throws SQLException
 	{
-		RequestPacket r = initFetchCommand(76, fetchSize, session);
+		RequestPacket r = initFetchCommand(CmdMessType.FetchLastWithRowNo_C, fetchSize, session);
 		return executeFetch(r, session);
 	}
 	
 	public DataPart executeFetchRelative(long position, int fetchSize, JdbcCommunication session) throws SQLException
 	{
-		RequestPacket r = initFetchCommand(73, fetchSize, session);
+		RequestPacket r = initFetchCommand(CmdMessType.FetchRelative_C, fetchSize, session);
 		
 		OptionsPart op = r.addOptionsPart(PartKind.FetchOptions_C);
 		op.addLongOption(1, position);
@@ -134,13 +135,13 @@ public class FetchInfo implements DataFormatDescription
 	
 	public DataPart executeFetchFirst(int fetchSize, JdbcCommunication session) throws SQLException
 	{
-		RequestPacket r = initFetchCommand(74, fetchSize, session);
+		RequestPacket r = initFetchCommand(CmdMessType.FetchFirst_C, fetchSize, session);
 		return executeFetch(r, session);
 	}
 
 	public DataPart executeFetchLast(int fetchSize, JdbcCommunication session) throws SQLException
 	{
-		RequestPacket r = initFetchCommand(75, fetchSize, session);
+		RequestPacket r = initFetchCommand(CmdMessType.FetchLast_C, fetchSize, session);
 		return executeFetch(r, session);
 	}
 
