@@ -20,6 +20,7 @@ import com.garterel.sap.hana.com.sap.db.jdbc.translators.StreamInfo;
 import com.garterel.sap.hana.com.sap.db.rte.comm.JdbcCommunication;
 import com.garterel.sap.hana.com.sap.db.util.MessageTranslator;
 import com.garterel.sap.hana.com.sap.db.util.RecordGenerator;
+import com.garterel.sap.hana.com.sap.db.vsp001.FunctionCode;
 import com.garterel.sap.hana.com.sap.db.vsp001.PartKind;
 
 import java.io.InputStream;
@@ -582,7 +583,7 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
             throw new BatchUpdateExceptionSapDB(MessageTranslator.translate("error.batchresultset"), new int[0]);
         }
 
-        if ((parseinfo.functionCode == 8) || (parseinfo.functionCode == 9)) {
+        if ((parseinfo.functionCode == FunctionCode.FunctionCode_DBProcedureCall) || (parseinfo.functionCode == FunctionCode.FunctionCode_DBProcedureCallWithResultSet)) {
             for (int i = 0; i < parseinfo.paramInfos.length; i++) {
                 // Batch execution of a CALL does not allow OUT and INOUT parameters
                 if (parseinfo.paramInfos[i].isOutput()) {
@@ -1092,7 +1093,7 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
             if (parseinfo == null) {
                 return null;
             }
-            if ((parseinfo.isSelect == false) && (parseinfo.functionCode != 5) && (parseinfo.functionCode != 6) && (parseinfo.functionCode != 9)) {
+            if ((parseinfo.isSelect == false) && (parseinfo.functionCode != FunctionCode.FunctionCode_Select) && (parseinfo.functionCode != FunctionCode.FunctionCode_SelectForUpdate) && (parseinfo.functionCode != FunctionCode.FunctionCode_DBProcedureCallWithResultSet)) {
                 return null;
             } else {
                 DBTechTranslator[] colinfos = parseinfo.getColumnInfos();

@@ -13,6 +13,7 @@ import com.garterel.sap.hana.com.sap.db.rte.comm.JdbcCommunication;
 import com.garterel.sap.hana.com.sap.db.util.FullswapMem;
 import com.garterel.sap.hana.com.sap.db.util.MessageTranslator;
 import com.garterel.sap.hana.com.sap.db.util.StringUtil;
+import com.garterel.sap.hana.com.sap.db.vsp001.FunctionCode;
 import com.garterel.sap.hana.com.sap.db.vsp001.PartKind;
 
 import java.lang.ref.WeakReference;
@@ -480,8 +481,8 @@ public class StatementSapDB extends ConnectionItem implements Statement
             int functionCode = replyPacket.functionCode();
 
             // a statement in the batch produced a result set
-            if (functionCode == 5
-              || functionCode == 6) {
+            if (functionCode == FunctionCode.FunctionCode_Select
+              || functionCode == FunctionCode.FunctionCode_SelectForUpdate) {
 
               // A command that produces a result set aborts the batch. The counts cover the
               // commands before it, plus BATCH_EXECUTE_FAILED_C for this one. The message number
@@ -755,28 +756,28 @@ public class StatementSapDB extends ConnectionItem implements Statement
     int functionCode = replyPacket.functionCode();
 
     switch (functionCode) {
-      case 5:
-      case 6:
-      case 9:
+      case FunctionCode.FunctionCode_Select:
+      case FunctionCode.FunctionCode_SelectForUpdate:
+      case FunctionCode.FunctionCode_DBProcedureCallWithResultSet:
         isQuery = true;
         break;
       // Commit and rollback both clear the transaction state; a rollback also increments
       // m_rollbackCount.
-      case 11: // commit
+      case FunctionCode.FunctionCode_Commit: // commit
         if (connection.closeCursorAtCommit()) {
           connection.isClosed();
         }
         connection.m_transaction.clear();
         break;
-      case 12: // rollback
+      case FunctionCode.FunctionCode_Rollback: // rollback
         connection.m_transaction.clear();
         connection.m_rollbackCount++;
         break;
-      case 1:
+      case FunctionCode.FunctionCode_DDL:
         handleDDLReply();
         break;
       // Also reloads the connection's metadata after the DDL handling.
-      case 14:
+      case FunctionCode.FunctionCode_Connect:
         handleDDLReply();
         connection.refreshMetaData();
         break;
