@@ -1,5 +1,6 @@
 package com.garterel.sap.hana.com.sap.db.jdbc;
 
+import com.garterel.sap.hana.com.sap.db.comunication.protocol.Packet;
 import com.garterel.sap.hana.com.sap.db.jdbc.exceptions.ConnectionException;
 import com.garterel.sap.hana.com.sap.db.jdbc.exceptions.InternalReconnectException;
 import com.garterel.sap.hana.com.sap.db.jdbc.exceptions.SQLExceptionSapDB;
@@ -775,7 +776,7 @@ public class ConnectionSapDB extends WrapperDummy implements Connection {
                 if(scpart != null){
                     do {
                         switch (scpart.getOptionName()) {
-                        case 1: // statement context
+                        case Packet.StatementContext_StatementSequenceInfo: // statement context
                             m_statementcontext = scpart.getOptionBinaryValue();
                             break;
                         case 2: // result set position, read but not used
@@ -793,34 +794,34 @@ public class ConnectionSapDB extends WrapperDummy implements Connection {
                 if(transFlags != null){
                     do {
                         switch (transFlags.getOptionName()) {
-                        case 0: // rolled back
+                        case Packet.TransactionFlag_RolledBack: // rolled back
                             if(transFlags.getOptionBoolValue()){
                                 m_rollbackCount++;
                                 m_transaction.clear();
                             }
                             break;
-                        case 1: // committed
+                        case Packet.TransactionFlag_Committed: // committed
                             if(transFlags.getOptionBoolValue()){
                                 m_transaction.clear();
                                 closeCursorAtCommit();
                             }
                             break;
-                        case 2: // isolation level
+                        case Packet.TransactionFlag_NewIsolationLevel: // isolation level
                             int is = transFlags.getOptionIntValue();
                             // The server value indexes the mapping table; a value outside 0..3
                             // throws ArrayIndexOutOfBoundsException.
                             isolationLevel = isolationLevelInternal2JDBC[is];
                             break;
-                        case 3: // DDL committed
+                        case Packet.TransactionFlag_DDLCommitModeChanged: // DDL committed
                             isDDLCommitted = transFlags.getOptionBoolValue();
                             break;
-                        case 4: // write transaction started
+                        case Packet.TransactionFlag_WriteTransactionStarted: // write transaction started
                             if(transFlags.getOptionBoolValue()){
                                 m_transaction.setTransactionState(2, session);
                                 transWriteNoWriteFlagFound = true;
                             }
                             break;
-                        case 5: // no write transaction started
+                        case Packet.TransactionFlag_NoWriteTransactionStarted: // no write transaction started
                             if(transFlags.getOptionBoolValue()){
                                 m_transaction.setTransactionState(1, session);
                                 transWriteNoWriteFlagFound = true;
@@ -828,7 +829,7 @@ public class ConnectionSapDB extends WrapperDummy implements Connection {
                             break;
                         // The server ended the session, so the connection is closed while still
                         // inside execute; later calls fail in assertOpen.
-                        case 6: // session closed by the server
+                        case Packet.TransactionFlag_SessionClosingTransactionErrror: // session closed by the server
                             close();
                             break;
                         }
@@ -1075,7 +1076,7 @@ public class ConnectionSapDB extends WrapperDummy implements Connection {
                 if(scpart != null){
                     do {
                         switch (scpart.getOptionName()) {
-                        case 1: // statement context
+                        case Packet.StatementContext_StatementSequenceInfo: // statement context
                             m_statementcontext = scpart.getOptionBinaryValue();
                             break;
                         case 2: // result set position, read but not used
@@ -1093,38 +1094,38 @@ public class ConnectionSapDB extends WrapperDummy implements Connection {
                 if(transFlags != null){
                     do {
                         switch (transFlags.getOptionName()) {
-                        case 0: // rolled back
+                        case Packet.TransactionFlag_RolledBack: // rolled back
                             if(transFlags.getOptionBoolValue()){
                                 m_rollbackCount++;
                                 m_transaction.clear();
                             }
                             break;
-                        case 1: // committed
+                        case Packet.TransactionFlag_Committed: // committed
                             if(transFlags.getOptionBoolValue()){
                                 m_transaction.clear();
                                 closeCursorAtCommit();
                             }
                             break;
-                        case 2: // isolation level
+                        case Packet.TransactionFlag_NewIsolationLevel: // isolation level
                             int is = transFlags.getOptionIntValue();
                             isolationLevel = isolationLevelInternal2JDBC[is];
                             break;
-                        case 3: // DDL committed
+                        case Packet.TransactionFlag_DDLCommitModeChanged: // DDL committed
                             isDDLCommitted = transFlags.getOptionBoolValue();
                             break;
-                        case 4: // write transaction started
+                        case Packet.TransactionFlag_WriteTransactionStarted: // write transaction started
                             if(transFlags.getOptionBoolValue()){
                                 m_transaction.setTransactionState(2, session);
                                 transWriteNoWriteFlagFound = true;
                             }
                             break;
-                        case 5: // no write transaction started
+                        case Packet.TransactionFlag_NoWriteTransactionStarted: // no write transaction started
                             if(transFlags.getOptionBoolValue()){
                                 m_transaction.setTransactionState(1, session);
                                 transWriteNoWriteFlagFound = true;
                             }
                             break;
-                        case 6: // session closed by the server
+                        case Packet.TransactionFlag_SessionClosingTransactionErrror: // session closed by the server
                             close();
                             break;
                         }

@@ -1,5 +1,6 @@
 package com.garterel.sap.hana.com.sap.db.jdbc;
 
+import com.garterel.sap.hana.com.sap.db.comunication.protocol.Packet;
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.OptionsPart;
 
 /*
@@ -24,34 +25,34 @@ public class EngineFeatures {
 		do {
 			// option ids as sent by the server
 			switch(opt.getOptionName()) {
-				case 12:
+				case Packet.ConnectOption_DataFormatVersion_C:
 					dataFormatVersion = opt.getOptionIntValue(); 
 					break;
-				case 23:
+				case Packet.ConnectOption_DataFormatVersion2_C:
 					dataFormatVersion2 = opt.getOptionIntValue(); 
 					break;
-				case 16:
+				case Packet.ConnectOption_EngineDataFormatVersion_C:
 					engineDataFormatVersion = opt.getOptionIntValue(); 
 					break;
-				case 19:
+				case Packet.ConnectOption_UseTransactionFlagsOnly:
 					useTransactionFlagsOnly = opt.getOptionBoolValue(); 
 					break;
-				case 20:
+				case Packet.ConnectOption_RowAndColumnOptimizedFormat:
 					rowAndColumnOptimizedFormat = opt.getOptionBoolValue(); 
 					break;
-				case 11:
+				case Packet.ConnectOption_SystemID_C:
 					systemID = opt.getOptionStringValue();
 					break;
-				case 15:
+				case Packet.ConnectOption_DistributionMode_C:
 					distributionMode = opt.getOptionIntValue(); 
 					break;
-				case 1:
+				case Packet.ConnectOption_ConnectionID_C:
 					connectionID = opt.getOptionIntValue();
 				break;
-				case 2:
+				case Packet.ConnectOption_CompleteArrayExecution_C:
 					isCompleteArrayExecutionSupported = opt.getOptionBoolValue(); 
 					break;
-				case 28:
+				case Packet.ConnectOption_ClientInfoNullValueSupported:
 					canHandleNullClientInfoValues = opt.getOptionBoolValue();
 					break;
 			}

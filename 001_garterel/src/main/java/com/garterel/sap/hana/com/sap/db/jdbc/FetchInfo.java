@@ -1,5 +1,6 @@
 package com.garterel.sap.hana.com.sap.db.jdbc;
 
+import com.garterel.sap.hana.com.sap.db.comunication.protocol.Packet;
 import com.garterel.sap.hana.com.sap.db.jdbc.exceptions.SQLExceptionSapDB;
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.DataPart;
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.DataPartNGDB;
@@ -112,7 +113,7 @@ public class FetchInfo implements DataFormatDescription
 		RequestPacket r = initFetchCommand(CmdMessType.FetchAbsolute_C, fetchSize, session);
 		
 		OptionsPart op = r.addOptionsPart(PartKind.FetchOptions_C);
-		op.addLongOption(1, position);
+		op.addLongOption(Packet.FetchOption_CursorPosition_C, position);
 		op.close();
 		return executeFetch(r, session);
 	}
@@ -128,7 +129,7 @@ public class FetchInfo implements DataFormatDescription
 		RequestPacket r = initFetchCommand(CmdMessType.FetchRelative_C, fetchSize, session);
 		
 		OptionsPart op = r.addOptionsPart(PartKind.FetchOptions_C);
-		op.addLongOption(1, position);
+		op.addLongOption(Packet.FetchOption_CursorPosition_C, position);
 		op.close();
 		return executeFetch(r, session);
 	}

@@ -1,5 +1,6 @@
 package com.garterel.sap.hana.com.sap.db.jdbc;
 
+import com.garterel.sap.hana.com.sap.db.comunication.protocol.Packet;
 import com.garterel.sap.hana.com.sap.db.jdbc.exceptions.BatchUpdateExceptionSapDB;
 import com.garterel.sap.hana.com.sap.db.jdbc.exceptions.InternalReconnectException;
 import com.garterel.sap.hana.com.sap.db.jdbc.exceptions.SQLExceptionSapDB;
@@ -888,7 +889,7 @@ public class StatementSapDB extends ConnectionItem implements Statement
           {
             int optionName = sc.getOptionName();
             switch (optionName) {
-            case 2: // server processing time
+            case Packet.StatementContext_ServerExecutionTime: // server processing time
                 serverProcessingTime = sc.getOptionLongValue();
                 break;
             default:
