@@ -1,5 +1,7 @@
 package com.garterel.sap.hana.com.sap.db.jdbc.topology;
 
+import com.garterel.sap.hana.com.sap.db.comunication.protocol.Packet;
+
 import java.io.PrintStream;
 import java.util.Iterator;
 
@@ -72,13 +74,13 @@ public class Location {
 
   
   public boolean isIndexServer() {
-  	return serviceType == 3;
+  	return serviceType == Packet.ServiceType_IndexServer;
   }  
   
 
   
   public boolean isStatisticServer() {
-  	return serviceType == 4;
+  	return serviceType == Packet.ServiceType_StatisticsServer;
   }   
   
   

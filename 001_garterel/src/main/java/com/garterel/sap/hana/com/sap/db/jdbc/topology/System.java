@@ -1,5 +1,6 @@
 package com.garterel.sap.hana.com.sap.db.jdbc.topology;
 
+import com.garterel.sap.hana.com.sap.db.comunication.protocol.Packet;
 import com.garterel.sap.hana.com.sap.db.jdbc.Driver;
 import com.garterel.sap.hana.com.sap.db.jdbc.exceptions.SQLExceptionSapDB;
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.MultiLineOptionsPart;
@@ -92,7 +93,7 @@ public class System {
 		double m_Loadfactor = 0;
 		boolean isOwn = false;
 		boolean isStandby = false;
-		int serviceType = 3;
+		int serviceType = Packet.ServiceType_IndexServer;
 
 		Location ownLocation = null; // assume not own location
 		try {
@@ -101,7 +102,7 @@ public class System {
 				do {
 					// These values are reset for every line.
 					m_volumeID = -1;
-					serviceType = 3;
+					serviceType = Packet.ServiceType_IndexServer;
 					m_hostName = null;
 					m_portNumber = 0;
 					m_tenantName = null;
@@ -117,50 +118,50 @@ public class System {
 					// lines. Option codes not listed are skipped.
 					do {
 						switch (mo.getOptionName()) {
-						case 1: // host
+						case Packet.TopologyInformation_HostName_C: // host
 							m_hostName = mo.getOptionStringValue();
 							break;
 
-						case 2: // port number
+						case Packet.TopologyInformation_HostPortNumber_C: // port number
 							m_portNumber = mo.getOptionIntValue();
 							break;
 
-						case 3: // tenant name
+						case Packet.TopologyInformation_TenatName_C: // tenant name
 							m_tenantName = mo.getOptionStringValue();
 							break;
 
-						case 4: // load factor
+						case Packet.TopologyInformation_LoadFactor_C: // load factor
 							m_Loadfactor = mo.getOptionDoubleValue();
 							break;
 
-						case 5: // volume id
+						case Packet.TopologyInformation_VolumeID_C: // volume id
 							m_volumeID = mo.getOptionIntValue();
 							break;
-						case 6: // is master
+						case Packet.TopologyInformation_IsMaster_C: // is master
 							isMaster = mo.getOptionBoolValue();
 							break;
 
-						case 7: // is current session
+						case Packet.TopologyInformation_IsCurrentSession_C: // is current session
 							isOwn = mo.getOptionBoolValue();
 							break;
 
-						case 8: // service type
+						case Packet.TopologyInformation_ServiceType: // service type
 							serviceType = mo.getOptionIntValue();
 							break;
 
-						case 9: // network domain
+						case Packet.TopologyInformation_NetworkDomain: // network domain
 							networkDomain = mo.getOptionStringValue();
 							break;
 
-						case 10: // is standby
+						case Packet.TopologyInformation_IsStandby: // is standby
 							isStandby = mo.getOptionBoolValue();
 							break;
 
-						case 11: // ip addresses
+						case Packet.TopologyInformation_AllIpAdresses: // ip addresses
 							ipAdresses = mo.getOptionStringValue();
 							break;
 
-						case 12: // host names
+						case Packet.TopologyInformation_AllHostNames: // host names
 							hostNames = mo.getOptionStringValue();
 							break;
 
@@ -312,7 +313,7 @@ public class System {
 		while (iter.hasNext()) {
 			host = (Host) iter.next();
 			loc = new Location(0, host, "", 0.0, false, false,
-					3, this);
+					Packet.ServiceType_IndexServer, this);
 			locations.add(loc);
 		}
 		getLocationsList(locations, connectionRoutingEnabled);

@@ -1,5 +1,6 @@
 package com.garterel.sap.hana.com.sap.db.jdbc.topology;
 
+import com.garterel.sap.hana.com.sap.db.comunication.protocol.Packet;
 import com.garterel.sap.hana.com.sap.db.jdbc.Driver;
 import com.garterel.sap.hana.com.sap.db.jdbc.trace.TraceControl;
 import com.garterel.sap.hana.com.sap.db.rte.comm.JdbcCommunication;
@@ -119,7 +120,7 @@ public class Topology {
 	           // Placeholders built here have no owning System, unlike those built in
 	           // System.getSession.
 	           loc = new Location(0, host, "", 0.0, false, false,
-	                           3, null);
+	                           Packet.ServiceType_IndexServer, null);
 	           locations.add(loc);
 	       }
 	       /* check now if we have a system for the preferred locations */
