@@ -817,13 +817,13 @@ public class ConnectionSapDB extends WrapperDummy implements Connection {
                             break;
                         case Packet.TransactionFlag_WriteTransactionStarted: // write transaction started
                             if(transFlags.getOptionBoolValue()){
-                                m_transaction.setTransactionState(2, session);
+                                m_transaction.setTransactionState(Transaction.WRITE_TRANSACTION, session);
                                 transWriteNoWriteFlagFound = true;
                             }
                             break;
                         case Packet.TransactionFlag_NoWriteTransactionStarted: // no write transaction started
                             if(transFlags.getOptionBoolValue()){
-                                m_transaction.setTransactionState(1, session);
+                                m_transaction.setTransactionState(Transaction.READ_TRANSACTION, session);
                                 transWriteNoWriteFlagFound = true;
                             }
                             break;
@@ -1115,13 +1115,13 @@ public class ConnectionSapDB extends WrapperDummy implements Connection {
                             break;
                         case Packet.TransactionFlag_WriteTransactionStarted: // write transaction started
                             if(transFlags.getOptionBoolValue()){
-                                m_transaction.setTransactionState(2, session);
+                                m_transaction.setTransactionState(Transaction.WRITE_TRANSACTION, session);
                                 transWriteNoWriteFlagFound = true;
                             }
                             break;
                         case Packet.TransactionFlag_NoWriteTransactionStarted: // no write transaction started
                             if(transFlags.getOptionBoolValue()){
-                                m_transaction.setTransactionState(1, session);
+                                m_transaction.setTransactionState(Transaction.READ_TRANSACTION, session);
                                 transWriteNoWriteFlagFound = true;
                             }
                             break;
