@@ -26,6 +26,7 @@ import com.garterel.sap.hana.com.sap.db.util.UniqueID;
 import com.garterel.sap.hana.com.sap.db.util.security.AbstractAuthenticationManager;
 import com.garterel.sap.hana.com.sap.db.util.security.AuthenticationManager;
 import com.garterel.sap.hana.com.sap.db.util.security.NativeAuthenticationManagerImpl;
+import com.garterel.sap.hana.com.sap.db.vsp001.Feature;
 import com.garterel.sap.hana.com.sap.db.vsp001.PartKind;
 
 import java.io.PrintStream;
@@ -713,8 +714,8 @@ public class ConnectionSapDB extends WrapperDummy implements Connection {
                 replyPacket = ReplyPacketFactory.getReplyPacket(
                     session.execute(recordGenerator.getPacketVec(), 
                                     recordGenerator.getLengthVec()),
-                    isKernelFeaturesupported(6),
-                    isKernelFeaturesupported(13));
+                    isKernelFeaturesupported(Feature.sp1f_ascii_in_and_output),
+                    isKernelFeaturesupported(Feature.sp1f_cesu8_names));
                 
                 replyPacket.firstSegment();
 
@@ -1013,8 +1014,8 @@ public class ConnectionSapDB extends WrapperDummy implements Connection {
             	this.executingObject = executingObject;
                 replyPacket = ReplyPacketFactory.getReplyPacket(
                    session.execute(requestPacket.getBase(), requestLen),
-                   isKernelFeaturesupported(6),
-                   isKernelFeaturesupported(13));
+                   isKernelFeaturesupported(Feature.sp1f_ascii_in_and_output),
+                   isKernelFeaturesupported(Feature.sp1f_cesu8_names));
                 
                 replyPacket.firstSegment();
 
