@@ -2484,7 +2484,7 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
      */
     public JdbcCommunication getSession(boolean avoidOpenSession, boolean handleTransaction) throws SQLException {
 
-        if ((connection.m_distributionMode >= 2) && ((m_tableLocations != null) && (m_tableLocations.length > 0))) {
+        if ((connection.m_distributionMode >= ConnectionSapDB.DISTRIBUTION_STATEMENT_ONLY) && ((m_tableLocations != null) && (m_tableLocations.length > 0))) {
             int volumeID = m_tableLocations[0];
             // A volume ID of 0 or below leaves m_Session as it was.
             if (volumeID > 0) {

@@ -1133,13 +1133,13 @@ public class Driver implements java.sql.Driver {
   {
     // Any unrecognized name, such as a typo, silently means mode 0.
     if (dist.equalsIgnoreCase("CONNECTION"))
-      return 1;
+      return ConnectionSapDB.DISTRIBUTION_CONNECTION;
     else if (dist.equalsIgnoreCase("STATEMENT"))
-      return 3;
+      return ConnectionSapDB.DISTRIBUTION_STATEMENT_CONNECTION;
     else if (dist.equalsIgnoreCase("STATEMENT_ONLY"))
-      return 2;
+      return ConnectionSapDB.DISTRIBUTION_STATEMENT_ONLY;
     else 
-      return 0;
+      return ConnectionSapDB.DISTRIBUTION_OFF;
   }
 
   static String isolevelJdbc2native(int isolevel) throws SQLException {
@@ -1204,8 +1204,8 @@ public class Driver implements java.sql.Driver {
     // Check if we should do connection routing (distribution modes connection or statement)
     String dist = info.getProperty(Driver.distribution_C,"STATEMENT_ONLY");
     int distributionMode = parseDistributionMode(dist);
-    boolean connectRoutingEnabled = distributionMode == 1 ||
-                                    distributionMode == 3;
+    boolean connectRoutingEnabled = distributionMode == ConnectionSapDB.DISTRIBUTION_CONNECTION ||
+                                    distributionMode == ConnectionSapDB.DISTRIBUTION_STATEMENT_CONNECTION;
 
     return Topology.getSession(preferedHostList, info, connectRoutingEnabled, mytrc);
  }
