@@ -90,7 +90,7 @@ public class ConnectionSapDB extends WrapperDummy implements Connection {
 	
 	// Maps the isolation level reported by the server (used as index)
 	// to the corresponding JDBC isolation constant.
-	private static final int[] isolationLevelInternal2JDBC = {1,2,4,8};
+	private static final int[] isolationLevelInternal2JDBC = {TRANSACTION_READ_UNCOMMITTED, TRANSACTION_READ_COMMITTED, TRANSACTION_REPEATABLE_READ, TRANSACTION_SERIALIZABLE};
 
     protected CountingSemaphore m_communicationSemaphore = new CountingSemaphore();
 	

@@ -70,7 +70,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
 		CallableStatement cstmt_ = null;
 		try {
 			// procedure call of JDBC_GET_TABLES
-			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_TABLES", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_TABLES", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
 			int i;
 			cstmt_.setString(1, catalog);
 			cstmt_.setString (2, replaceForSystemQuery(schemaPattern));				
@@ -159,7 +159,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   	CallableStatement cstmt_ = null;
   	try {
   		// procedure call of JDBC_GET_PROCEDURES
-  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_PROCEDURES", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_PROCEDURES", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
   		cstmt_.setString(1, catalog);
   		cstmt_.setString (2, replaceForSystemQuery(schemaPattern));				
   		cstmt_.setString (3, replaceForSystemQuery(procedureNamePattern));
@@ -183,7 +183,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   	CallableStatement cstmt_ = null;
   	try {
   		// procedure call of JDBC_GET_FUNCTIONS
-  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_FUNCTIONS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_FUNCTIONS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
   		cstmt_.setString(1, catalog);
   		cstmt_.setString (2, replaceForSystemQuery(schemaPattern));				
   		cstmt_.setString (3, replaceForSystemQuery(functionNamePattern));
@@ -207,7 +207,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   	CallableStatement cstmt_ = null;
   	try {
   		// procedure call of JDBC_GET_FUNCTION_COLUMNS
-  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_FUNCTION_COLUMNS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_FUNCTION_COLUMNS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
   		cstmt_.setString(1, catalog); // do not replace
   		// Unlike getFunctions, the schema is passed unchanged here. Only the function and column
   		// patterns go through replaceForSystemQuery.
@@ -234,7 +234,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   	CallableStatement cstmt_ = null;
   	try {
   		// procedure call of JDBC_GET_PROCEDURE_COLUMNS
-  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_PROCEDURE_COLUMNS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_PROCEDURE_COLUMNS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
   		cstmt_.setString(1, catalog); // do not replace
   		// The schema is passed unchanged, as in getFunctionColumns. Only the two name patterns are
   		// replaced.
@@ -262,7 +262,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
 		CallableStatement cstmt_ = null;
 		try{
 			// procedure call of JDBC_GET_TABLE_TYPES
-			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_TABLE_TYPES", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_TABLE_TYPES", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
 			cstmt_.execute();
 			return cstmt_.getResultSet();
 		} catch (SQLException e) {
@@ -306,7 +306,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   	CallableStatement cstmt_ = null;
   	try {
   		// procedure call of JDBC_GET_COLUMN_PRIVILEGES
-  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_COLUMN_PRIVILEGES", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_COLUMN_PRIVILEGES", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
   		cstmt_.setString(1, catalog);   // do not replace
   		cstmt_.setString(2, schema);    // do not replace
   		cstmt_.setString(3, table);     // do not replace
@@ -353,7 +353,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   	CallableStatement cstmt_ = null;
   	try {
   		// procedure call of JDBC_GET_TABLE_PRIVILEGES
-  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_TABLE_PRIVILEGES", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_TABLE_PRIVILEGES", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
   		cstmt_.setString(1, catalog);    // do not replace
   		cstmt_.setString(2, replaceForSystemQuery(schemaPattern));
   		cstmt_.setString(3, replaceForSystemQuery(tableNamePattern));
@@ -416,7 +416,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   		CallableStatement cstmt_ = null;
   		try {
   			// procedure call of JDBC_GET_BEST_ROW_IDENTIFIER
-  			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_BEST_ROW_IDENTIFIER", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_BEST_ROW_IDENTIFIER", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
   			cstmt_.setString(1, catalog);  // do not replace
   			cstmt_.setString(2, schema);
   			cstmt_.setString(3, table);
@@ -462,7 +462,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   	CallableStatement cstmt_ = null;
   	try {
   		// procedure call: JDBC_GET_PRIMARY_KEYS
-  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_PRIMARY_KEYS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_PRIMARY_KEYS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
   		cstmt_.setString(1, catalog);   // do not replace
   		cstmt_.setString(2, schema);    // do not replace
   		cstmt_.setString(3, table);     // do not replace
@@ -487,7 +487,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
 		CallableStatement cstmt_ = null;
 		try {
 			// procedure call of JDBC_GET_INDEX_INFO
-			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_INDEX_INFO", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_INDEX_INFO", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
 			cstmt_.setString(1, catalog);  // do not replace
 			cstmt_.setString(2, schema);
 			cstmt_.setString(3, table);
@@ -511,7 +511,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
 		CallableStatement cstmt_ = null;
 		try{
 			// procedure call of JDBC_GET_TYPE_INFO
-			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_TYPE_INFO", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_TYPE_INFO", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
 			cstmt_.execute();
 			return cstmt_.getResultSet();
 		} catch (SQLException e) {
@@ -532,7 +532,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   	CallableStatement cstmt_ = null;
   	try {
   		// procedure call of JDBC_GET_VERSION_COLUMNS
-  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_VERSION_COLUMNS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_VERSION_COLUMNS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
   		// No arguments are bound here. catalog, schema and table reach only the superclass
   		// fallback.
   		cstmt_.execute();
@@ -557,7 +557,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
 		CallableStatement cstmt_ = null;
 		try {
 			// procedure call of JDBC_GET_UDTS
-			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_UDTS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_UDTS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
 			// No arguments are bound here. All four arguments reach only the superclass fallback.
 			cstmt_.execute();
 			return cstmt_.getResultSet();
@@ -582,7 +582,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   	CallableStatement cstmt_ = null;
   	try {
   		// procedure call of JDBC_GET_COLUMNS
-  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_COLUMNS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_COLUMNS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
       cstmt_.setString(1, catalog);    // do not replace
       cstmt_.setString(2, replaceForSystemQuery(schemaPattern));
       cstmt_.setString(3, replaceForSystemQuery(tableNamePattern));
@@ -618,7 +618,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   	CallableStatement cstmt_ = null;
   	try {
   		// procedure call of JDBC_GET_IMPORTED_KEYS_NEW
-  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_IMPORTED_KEYS_NEW", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_IMPORTED_KEYS_NEW", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
   		cstmt_.setString(1, catalog);  // do not replace
   		cstmt_.setString(2, schema);
   		cstmt_.setString(3, table);
@@ -628,7 +628,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   		closeQuietly(cstmt_);
   		try {
   			// procedure call of JDBC_GET_IMPORTED_KEYS
-  			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_IMPORTED_KEYS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_IMPORTED_KEYS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
   			cstmt_.setString(1, catalog);  // do not replace
   			cstmt_.setString(2, schema);
   			cstmt_.setString(3, table);
@@ -663,7 +663,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   						+ " \tFROM SYS.USERS WHERE 1 <> 1");
   				// WHERE 1 <> 1 never matches, so the statement yields no rows but still carries
   				// the column labels.
-  				pstmt_ = newPreparedStatementInstance(conn_, query.toString(), ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  				pstmt_ = newPreparedStatementInstance(conn_, query.toString(), ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
   				pstmt_.execute();
   				return pstmt_.getResultSet();
   			} catch (Exception e3) {
@@ -682,7 +682,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   	CallableStatement cstmt_ = null;
   	try {
   		// procedure call of JDBC_GET_EXPORTED_KEYS_NEW
-  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_EXPORTED_KEYS_NEW", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_EXPORTED_KEYS_NEW", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
   		cstmt_.setString(1, catalog);  // do not replace
   		cstmt_.setString(2, replaceForSystemQuery(schema));
   		cstmt_.setString(3, replaceForSystemQuery(table));
@@ -692,7 +692,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   		closeQuietly(cstmt_);
   		try {
   			// procedure call of JDBC_GET_EXPORTED_KEYS
-  			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_EXPORTED_KEYS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_EXPORTED_KEYS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
   			cstmt_.setString(1, catalog);  // do not replace
   			cstmt_.setString(2, replaceForSystemQuery(schema));
   			cstmt_.setString(3, replaceForSystemQuery(table));
@@ -723,7 +723,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   						+ "        NULL as PK_NAME ,"
   						+ "        NULL as DEFERRABILITY "
   						+ " \tFROM SYS.USERS WHERE 1 <> 1");
-  				pstmt_ = newPreparedStatementInstance(conn_, query.toString(), ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  				pstmt_ = newPreparedStatementInstance(conn_, query.toString(), ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
   				pstmt_.execute();
   				return pstmt_.getResultSet();
   			} catch (Exception e3) {
@@ -749,7 +749,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   	CallableStatement cstmt_ = null;
   	try {
   		// procedure call of JDBC_GET_CROSS_REFERENCE_NEW
-  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_CROSS_REFERENCE_NEW", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_CROSS_REFERENCE_NEW", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
   		cstmt_.setString(1, primaryCatalog);  // do not replace
   		cstmt_.setString(2, primarySchema);
   		cstmt_.setString(3, primaryTable);
@@ -762,7 +762,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   		closeQuietly(cstmt_);
   		try {
   			// procedure call of JDBC_GET_CROSS_REFERENCE
-  			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_CROSS_REFERENCE", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  			cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_CROSS_REFERENCE", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
   			cstmt_.setString(1, primaryCatalog);  // do not replace
   			cstmt_.setString(2, primarySchema);
   			cstmt_.setString(3, primaryTable);
@@ -796,7 +796,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   						+ "        NULL as PK_NAME        ,"
   						+ "        NULL as DEFERRABILITY  "
   						+ " \tFROM SYS.USERS WHERE 1 <> 1");
-  				pstmt_ = newPreparedStatementInstance(conn_, query.toString(), ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  				pstmt_ = newPreparedStatementInstance(conn_, query.toString(), ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
   				pstmt_.execute();
   				return pstmt_.getResultSet();
   			} catch (Exception e3) {
@@ -825,7 +825,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
   	CallableStatement cstmt_ = null;
   	try {
   		// procedure call of JDBC_GET_SCHEMAS
-  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_SCHEMAS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  		cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_SCHEMAS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
   		// A null catalog with the pattern "%" asks for every schema.
   		cstmt_.setNull (1, Types.VARCHAR);
   		cstmt_.setString (2, "%");
@@ -873,7 +873,7 @@ public class DatabaseMetaDataNGDB_StoredQueries extends com.garterel.sap.hana.co
 
   	// No fallback here: a failure to prepare or execute propagates directly to the caller.
   	CallableStatement cstmt_;
-  	cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_SCHEMAS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, 1);
+  	cstmt_ = newCallableStatementInstance(conn_, " JDBC_GET_SCHEMAS", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT);
   	try {
   		cstmt_.setString (1, catalog);
   		cstmt_.setString (2, schemaPattern);

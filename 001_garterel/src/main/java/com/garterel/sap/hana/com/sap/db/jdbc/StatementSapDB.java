@@ -1075,7 +1075,7 @@ public class StatementSapDB extends ConnectionItem implements Statement
    }
    // 1004 is ResultSet.TYPE_SCROLL_INSENSITIVE; such statements get " FOR REUSE" appended, and
    // updatable ones get " FOR UPDATE ". Both are appended before the packet is sized.
-   if (resultSetType == 1004) {
+   if (resultSetType == ResultSet.TYPE_SCROLL_INSENSITIVE) {
      actualSQL += " FOR REUSE";
      touchedCommand = true;
    }
