@@ -834,7 +834,7 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
                     long processingTime = replyPacket.getServerExecutionTime(false);
                     // Once a negative time is seen it replaces the sum, and a value of -1 stops
                     // further accumulation.
-                    if (serverProcessingTime != -1) {
+                    if (serverProcessingTime != StatementSapDB.Statement_ServerProcessingTimeNotAvailable) {
                         if (processingTime < 0) {
                             serverProcessingTime = processingTime;
                         } else {
@@ -1346,7 +1346,7 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
                 truncated = true;
 
             putval.setNeedsDescriptorUpdate();
-            putval.setState(2);
+            putval.setState(Putval.STATE_WRITELOB);
         }
 
         return truncated;
@@ -1950,7 +1950,7 @@ public class CallableStatementSapDB extends StatementSapDB implements CallableSt
         if ((connection != null) && (parseinfo != null)) {
             if (parseinfo.cached == false) {
                 if (currentResultSet != null) {
-                    currentResultSet.setCursorType(0);
+                    currentResultSet.setCursorType(StatementSapDB.Cursor_not_used);
                 }
                 parseinfo.dropParseIDs();
             }

@@ -21,12 +21,12 @@ public class DBProcParameterInfo
   {
     if (datatype.equals("ABAPTABLE"))
     {
-      this.type = 1;
+      this.type = ABAPTABLE;
       this.typeElements = new ArrayList();
     }
     else if (datatype.equals("STRUCTURE"))
     {
-      this.type = 2;
+      this.type = STRUCTURE;
       this.typeElements = new ArrayList();
     }
   }
@@ -106,7 +106,7 @@ public class DBProcParameterInfo
       StringBuffer typeBuffer = new StringBuffer();
       StringBuffer baseType = new StringBuffer();
       String close = ")";
-      if (this.type == 1)
+      if (this.type == ABAPTABLE)
       {
         // A single-column table is named STREAM(...). A multi-column one wraps its columns as
         // STREAM(STRUCTURE(...)).

@@ -89,7 +89,7 @@ public class FetchInfo implements DataFormatDescription
 	{
 		ReplyPacket rep = connection.execute(r, this, ConnectionSapDB.GC_DELAYED, session, false);
 		long processingTime = rep.getServerExecutionTime(false);
-		if( serverProcessingTime != -1){
+		if( serverProcessingTime != StatementSapDB.Statement_ServerProcessingTimeNotAvailable){
 			if( processingTime < 0)
 				serverProcessingTime = processingTime;
 			else{

@@ -3,6 +3,7 @@ package com.garterel.sap.hana.com.sap.db.jdbc;
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.ReplyPacket;
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.RequestPacket;
 import com.garterel.sap.hana.com.sap.db.rte.comm.JdbcCommunication;
+import com.garterel.sap.hana.com.sap.db.vsp001.SqlMode;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -15,7 +16,7 @@ import java.sql.SQLException;
 class InternalStatementSapDB extends StatementSapDB
 {
 
-	private int currentSqlMode = 2; // holder for the last used SQL mode
+	private int currentSqlMode = SqlMode.Internal_C; // holder for the last used SQL mode
 	
 	/**
 	 * <p>Creates an internally used statement.</p>

@@ -15,6 +15,7 @@ import com.garterel.sap.hana.com.sap.db.util.FullswapMem;
 import com.garterel.sap.hana.com.sap.db.util.MessageTranslator;
 import com.garterel.sap.hana.com.sap.db.util.StringUtil;
 import com.garterel.sap.hana.com.sap.db.vsp001.FunctionCode;
+import com.garterel.sap.hana.com.sap.db.vsp001.PartAttributes;
 import com.garterel.sap.hana.com.sap.db.vsp001.PartKind;
 
 import java.lang.ref.WeakReference;
@@ -830,7 +831,7 @@ public class StatementSapDB extends ConnectionItem implements Statement
         case PartKind.ResultSet_C: // result set data
           resultPart = replyPacket.getResultSetPart();
           // last packet attribute: no (further) rows
-          if ((replyPacket.getPartAttributes() & 8) != 0) {
+          if ((replyPacket.getPartAttributes() & PartAttributes.RowNotFound_E) != 0) {
             rowsAffected = -1;
             rowNotFound = true;
             if (!isQuery) {

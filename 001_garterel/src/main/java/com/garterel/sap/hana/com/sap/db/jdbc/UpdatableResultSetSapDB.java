@@ -444,10 +444,10 @@ public class UpdatableResultSetSapDB extends ResultSetSapDB implements ResultSet
         // it is, and any other value repositions to the saved row number. Each navigation call
         // here also clears parameters and sets READ again.
         switch ( savedPositionState ) {
-            case 1:
+            case POSITION_BEFORE_FIRST:
                 beforeFirst();
                 break;
-            case 3:
+            case POSITION_AFTER_LAST:
                 afterLast();
                 break;
             default:
@@ -520,7 +520,7 @@ public class UpdatableResultSetSapDB extends ResultSetSapDB implements ResultSet
             try {
                 result = (CallableStatementSapDB)getConnection().
                         prepareCall(sqlCmd);
-                result.statementType = 2;
+                result.statementType = StatementSapDB.Statement_UpdatableResultSet;
             } catch (SQLException sqlExc) {
                 // This error code is passed through unchanged, and no attempt is made to drop a
                 // column.
