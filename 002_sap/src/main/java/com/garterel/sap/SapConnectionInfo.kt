@@ -109,8 +109,8 @@ class SapConnectionInfo {
         private fun setDefaults(connectionInfo: ConnectionInfo) {
             connectionInfo.applyDefaults(SapConnectionInfo.getConnectionInfoDefinition())
             // A missing key store path is treated the same as an empty one.
-            val ksLogging = connectionInfo[SSL_KEY_STORE_PATH] ?: ""
-            if (ksLogging.isEmpty()) {
+            val keyStorePath = connectionInfo[SSL_KEY_STORE_PATH] ?: ""
+            if (keyStorePath.isEmpty()) {
                 ExUnoLogger.debug("[${SSL_KEY_STORE_PATH}] empty - collection will trust all SSL Certificates.")
             } else {
                 ExUnoLogger.debug("[${SSL_KEY_STORE_PATH}] not empty: will look for SSL Key Store at ${connectionInfo[SSL_KEY_STORE_PATH]}")

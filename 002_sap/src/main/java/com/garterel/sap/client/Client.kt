@@ -288,10 +288,10 @@ class Client(
          * get the search domain appended when one is set.
          */
         fun getHostAddress(host: String): String {
-            val yamlHost = SapConnectionInfo.getValue("host")
+            val primaryHost = SapConnectionInfo.getValue("host")
 
-            if (yamlHost != null) {
-                if (host != yamlHost) {
+            if (primaryHost != null) {
+                if (host != primaryHost) {
                     val searchDomain = SapConnectionInfo.getValue(SapConstants.SEARCH_DOMAIN)
                     if (searchDomain != null) {
                         val fqdn = "$host.$searchDomain"

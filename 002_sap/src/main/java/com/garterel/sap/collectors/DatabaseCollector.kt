@@ -41,10 +41,10 @@ object DatabaseCollector {
             // A database whose keys are incomplete is skipped, and the remaining databases are
             // still collected.
             val keyMetrics = collectKeyMetrics(databaseMetrics) ?: continue
-            val definition = createResource(keyMetrics, databaseMetrics)
-            addAvailability(definition, status)
+            val resource = createResource(keyMetrics, databaseMetrics)
+            addAvailability(resource, status)
 
-            resources.add(definition)
+            resources.add(resource)
         }
 
         return resources

@@ -18,11 +18,11 @@ object SystemCollector {
 
         //  Loop through Hosts and list instances. Get all "mSid" values
         //  We are doing this to get 'Systems' for the resources.
-        val destination = hosts.map { host ->
+        val sidsPerHost = hosts.map { host ->
             Jason.digForArray(client.callSapHostControl(host, SapConstants.SoapActions.ListInstances), "aInstances|item")
-                .map {sapControlSoapEnvelope ->
+                .map {instance ->
                     try {
-                        sapControlSoapEnvelope.dig<String>("mSid")
+                        instance.dig<String>("mSid")
                     } catch (e: JsonException) {
                         null //  Note: this can be null when the instance has no readable mSid
                     }
@@ -31,7 +31,7 @@ object SystemCollector {
 
         // A system with instances on several hosts appears once, because the set drops repeated
         // mSid values. Entries without a readable mSid are removed here.
-        val systems = destination.flatten().filterNotNull().toSet()
+        val systems = sidsPerHost.flatten().filterNotNull().toSet()
 
         return collectSystems(systems);
     }

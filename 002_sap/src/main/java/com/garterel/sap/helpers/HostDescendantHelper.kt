@@ -38,10 +38,10 @@ internal object HostDescendantHelper {
         val hostKeyMetric = definition.toMetric(SapConstants.CommonMetricTypes.parent_host.name, parentHost)
         // Returns null if the second key metric is absent. It is passed as a key together with the
         // parent host metric.
-        val key2Metric = metrics.firstOrNull { it.type == otherKeyMetricType } ?: return null
+        val otherKeyMetric = metrics.firstOrNull { it.type == otherKeyMetricType } ?: return null
         val output = definition.toResource(
             name,
-            listOf(hostKeyMetric, key2Metric)
+            listOf(hostKeyMetric, otherKeyMetric)
         )
         // Metrics flagged as keys are skipped, so the only key metrics on the result are the two
         // passed to toResource.

@@ -130,7 +130,7 @@ object SapSupportDefinition {
      */
     private fun getAlertTreeMilestone(): RetrievalMilestone {
         // Metric types shared by every instance type; only the remaining ones are mapped per type
-        val commonNonKeyInstanceMetrics = arrayOf(
+        val commonInstanceMetricTypes = arrayOf(
             InstanceDefinitions.METRICS_FOR_ALL_INSTANCE_TYPES,
             InstanceDefinitions.KEY_METRICS
         ).flatMap { metricDefs -> metricDefs.map { it.type } }
@@ -140,23 +140,23 @@ object SapSupportDefinition {
         return RetrievalMilestone.Builder(SoapActions.GetAlertTree.name)
             .addUncommonInstanceTypeMetricsAndEvents(
                 AbapCentralServicesInstanceDefinition.DEFINITION,
-                commonNonKeyInstanceMetrics
+                commonInstanceMetricTypes
             )
             .addUncommonInstanceTypeMetricsAndEvents(
                 AbapInstanceDefinition.DEFINITION,
-                commonNonKeyInstanceMetrics
+                commonInstanceMetricTypes
             )
             .addUncommonInstanceTypeMetricsAndEvents(
                 DualStackInstanceDefinition.DEFINITION,
-                commonNonKeyInstanceMetrics
+                commonInstanceMetricTypes
             )
             .addUncommonInstanceTypeMetricsAndEvents(
                 JavaCentralServicesInstanceDefinition.DEFINITION,
-                commonNonKeyInstanceMetrics
+                commonInstanceMetricTypes
             )
             .addUncommonInstanceTypeMetricsAndEvents(
                 JavaInstanceDefinition.DEFINITION,
-                commonNonKeyInstanceMetrics
+                commonInstanceMetricTypes
             )
             .build()
     }
