@@ -83,8 +83,7 @@ class SapDataCollector : ISelfDescribingDataCollector, ISupportDefinitionProvide
      * and what is validated cannot drift apart.
      */
     override fun validateConnectionInfo(connectionInfo: ConnectionInfo): ITestConnectionResult {
-        val validator = describeConnectionInfo()
-        return validator.validate(connectionInfo)
+        return describeConnectionInfo().validate(connectionInfo)
     }
 
     /**

@@ -75,11 +75,9 @@ object DatabaseCollector {
     private fun createResource(keyMetrics: List<ExUnoMetric>, databaseMetrics: List<JsonObject>): ExUnoResource {
         // Falls back to the name "Database" when no key metric has type database_name.
         val resourceName = keyMetrics.firstOrNull { it.type == "database_name"}?.stringValue ?: "Database"
-        val database = DatabaseDefinition.DEFINITION.toResource(resourceName, keyMetrics).apply {
+        return DatabaseDefinition.DEFINITION.toResource(resourceName, keyMetrics).apply {
             addMetrics(DatabaseHelper.getMetrics(databaseMetrics, DatabaseDefinition.DEFINITION))
         }
-
-        return database
     }
 
     /**

@@ -129,8 +129,7 @@ internal object GetComputerSystemResultHelper {
                     }
                     else -> {
                         try {
-                            val metric = getExUnoMetric(definition, adjustObjectIfNecessary(data), pathToObject)
-                            metric
+                            getExUnoMetric(definition, adjustObjectIfNecessary(data), pathToObject)
                         } catch (exc: DefinitionNotFoundException) {
                             ExUnoLogger.debug("Encountered a DefinitionNotFoundException when attempting to process a " +
                                 "${definition.typeLabel} metric for entry: $jsonObject")

@@ -13,7 +13,6 @@ object GetSystemInstanceListHelper {
             val instances = Jason.digForArray(systemInstanceList, "instance|item")
             // First entry whose lower-cased hostname and instance number both match
             instances.firstOrNull {
-                it as JsonObject
                 val thisHostName = it.dig<String>(listOf("hostname")).toLowerCase()
                 // Only the stored hostname is lower-cased, so a host passed with capitals never
                 // matches.
@@ -23,7 +22,7 @@ object GetSystemInstanceListHelper {
                 } else {
                     false
                 }
-            } as JsonObject? ?: JsonObject()
+            } ?: JsonObject()
         } catch (_: JsonException) {
             JsonObject()
         }
