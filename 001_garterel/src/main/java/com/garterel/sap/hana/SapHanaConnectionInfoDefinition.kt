@@ -15,7 +15,7 @@ class SapHanaConnectionInfoDefinition {
      */
     companion object {
         fun getConnectionInfoDefinition(): IConnectionInfoDefinition {
-            val definition = ConnectionInfoDefinition()
+            return ConnectionInfoDefinition()
                     .with(HostnameParameterDefinition("host", "Host")
                             .acceptFqdn()
                             .acceptShortName()
@@ -57,8 +57,6 @@ class SapHanaConnectionInfoDefinition {
 
                             // Description
                             .withDescription("Comma-separated list of queries to not run as part of collection."))
-
-            return definition
         }
     }
 }

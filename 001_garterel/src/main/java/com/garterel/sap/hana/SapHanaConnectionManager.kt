@@ -56,7 +56,7 @@ class SapHanaConnectionManager(val connectionInfo: ConnectionInfo) : JdbcConnect
         val errorConfig = ErrorConfig()
         errorConfig.setShouldThrow(true)
         val result = runQuery("SELECT VALUE FROM SYS.M_SYSTEM_OVERVIEW WHERE UPPER(SECTION)='SYSTEM' AND UPPER(NAME)='VERSION'", errorConfig)
-        val dbVersion  = (result?.firstOrNull() as Map<String, Any>?)?.get("VALUE")?.toString() ?: ""
+        val dbVersion  = result?.firstOrNull()?.get("VALUE")?.toString() ?: ""
         val pattern = Pattern.compile("^\\d+\\.\\d+\\.(\\d+)\\.")
         val match = pattern.matcher(dbVersion)
         if (match.find()) {
