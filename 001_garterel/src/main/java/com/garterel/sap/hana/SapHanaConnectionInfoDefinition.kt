@@ -8,6 +8,7 @@ import com.garterel.exuno.definition.IConnectionInfoDefinition
 import com.garterel.exuno.definition.ParameterDefinition
 import com.garterel.exuno.definition.PortParameterDefinition
 import com.garterel.exuno.definition.SslParameterDefinition
+import com.garterel.sap.hana.com.sap.db.rte.comm.RteC
 
 class SapHanaConnectionInfoDefinition {
     /**
@@ -21,7 +22,7 @@ class SapHanaConnectionInfoDefinition {
                             .acceptShortName()
                             .acceptIpv4()
                             .acceptIpv6())
-                    .with(PortParameterDefinition("port", "Port").asOptionalWithDefault(30015))
+                    .with(PortParameterDefinition("port", "Port").asOptionalWithDefault(RteC.defaultPort_C))
                     .with(SslParameterDefinition("ssl_config", "SSL Configuration").asOptionalWithDefault("No Verify"))
                     .with(GroupDefinition("credentials", "Credentials")
                             .asCredentialSet()
