@@ -364,11 +364,7 @@ public abstract class BasicSocketComm extends JdbcCommunication {
 			// Ends after one pass, because bytesRead is then dataLength + 32.
 			while (firstPacket || bytesRead < dataLength) {
 	            // read the packet header
-	            int headerLength = 0;
-	            int headerChunk;
-	            while (headerLength < 32 && (headerChunk = instream.read(header, headerLength, 32 - headerLength)) > 0) {
-	                headerLength += headerChunk;
-	            }
+	            int headerLength = instream.readNBytes(header, 0, 32);
 	            
 	            // check whether an error occured
 	            if (headerLength != 32) {
@@ -467,11 +463,7 @@ public abstract class BasicSocketComm extends JdbcCommunication {
 	        InputStream instream = this.instream;
 			// read info response (8 bytes fixed length)
 	
-	        int replyLen = 0;
-	        int replyChunk;
-	        while (replyLen < 8 && (replyChunk = instream.read(connectReply, replyLen, 8 - replyLen)) > 0) {
-	            replyLen += replyChunk;
-	        }
+	        int replyLen = instream.readNBytes(connectReply, 0, 8);
 	
 	        if ( replyLen < 8 ) {
 				throw new RTEException(MessageTranslator.translate("error.recv.connect"), RteC.CommunicationErrorCodeMap_C[RteC.SQLRECEIVE_LINE_DOWN_C], m_tracer, RteC.SQLRECEIVE_LINE_DOWN_C);
@@ -496,11 +488,7 @@ public abstract class BasicSocketComm extends JdbcCommunication {
 	        InputStream instream = this.instream;
 
 	        // read connect response
-	        int replyLen = 0;
-	        int replyChunk;
-	        while (replyLen < 34 && (replyChunk = instream.read(connectReply, replyLen, expectedReplyLen - replyLen)) > 0) {
-	            replyLen += replyChunk;
-	        }
+	        int replyLen = instream.readNBytes(connectReply, 0, 34);
 	        if ( replyLen < 34 ) {
 				throw new RTEException(MessageTranslator.translate("error.recv.connect"), RteC.CommunicationErrorCodeMap_C[RteC.SQLRECEIVE_LINE_DOWN_C], m_tracer, RteC.SQLRECEIVE_LINE_DOWN_C);
 	        }
