@@ -23,7 +23,7 @@ class SapHanaConnectionInfoDefinition {
                             .acceptIpv4()
                             .acceptIpv6())
                     .with(PortParameterDefinition("port", "Port").asOptionalWithDefault(RteC.defaultPort_C))
-                    .with(SslParameterDefinition("ssl_config", "SSL Configuration").asOptionalWithDefault("No Verify"))
+                    .with(SslParameterDefinition("ssl_config", "SSL Configuration").asOptionalWithDefault("Verify"))
                     .with(GroupDefinition("credentials", "Credentials")
                             .asCredentialSet()
                             .with(ParameterDefinition("username", "Username"))

@@ -1,5 +1,7 @@
 package com.garterel.sap.hana
 
+import com.garterel.exuno.DataProvider
+import com.garterel.exuno.request.ConnectionInfo
 import com.garterel.exuno.result.ExUnoCollectionResult
 import com.garterel.stubs.hana.HanaStub
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -16,7 +18,7 @@ class SapHanaSslTest {
     }
 
     @Test
-    fun `No Verify and Verify with the certificate trusted pass test and collect, Verify fails the certificate otherwise`() {
+    fun `No Verify and Verify with the certificate trusted pass test and collect, Verify and the default fail the certificate otherwise`() {
         val stub = HanaStub.start(0, USER, PASSWORD, Paths.get("../stubs/hana-stub/seed.sql"), true)
         try {
             val store = Files.createTempFile("hana-stub", ".p12").apply { toFile().deleteOnExit() }
@@ -28,8 +30,12 @@ class SapHanaSslTest {
                 assertEquals(2, (hana(stub.port, "ssl_config" to ssl).collect() as ExUnoCollectionResult).getResourcesOfType("host").size, ssl)
             }
             trustStore(null)
-            assertEquals(listOf("SSL Certificate Validation Failed: SSL Certificate Validation failed, verify your certificate is correct."),
-                failures(hana(stub.port, "ssl_config" to "Verify").testConnection()))
+            val defaulted = DataProvider("hana", SapHanaDataCollector(), ConnectionInfo(mapOf("host" to "localhost",
+                "port" to "${stub.port}", "username" to USER, "password" to PASSWORD)))
+            for (provider in listOf(hana(stub.port, "ssl_config" to "Verify"), defaulted)) {
+                assertEquals(listOf("SSL Certificate Validation Failed: SSL Certificate Validation failed, verify your certificate is correct."),
+                    failures(provider.testConnection()))
+            }
         } finally {
             stub.stop()
         }
