@@ -1,8 +1,10 @@
 package com.garterel.sap.hana.com.sap.db.jdbc;
 
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.DataPart;
+import com.garterel.sap.hana.com.sap.db.jdbc.packet.DataPartAuthentication;
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.DataPartNGDB;
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.MultiLineOptionsPart;
+import com.garterel.sap.hana.com.sap.db.jdbc.packet.ProcReplyPacket;
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.ReplyPacket;
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.RequestPacket;
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.SQLPacket;
@@ -149,6 +151,24 @@ public class PacketTest {
     } while (topology.nextLine());
     assertEquals(30015, port);
     assertEquals("g", lastHost);
+  }
+
+  @Test
+  public void authenticationFieldWithTwoByteLength() throws SQLException {
+    // one record of one field: marker 246 and length 300, as putFieldLength writes them
+    DataPartAuthentication fields = reply(65, part(33, 0, 1, "0100" + "f6" + "2c01" + "61".repeat(300))).getAuthenticationPart();
+    assertTrue(fields.nextField());
+    assertEquals(300, fields.getCurrentFieldLen());
+    assertEquals(5, fields.getCurrentOffset());
+  }
+
+  @Test
+  public void procReplySegmentHeaderOverUsedMemory() {
+    byte[] buffer = new byte[100];
+    Arrays.fill(buffer, (byte) 0x55);
+    new ProcReplyPacket(new FullswapMem(buffer));
+    // segment from 32: kind 4 at 12, then filler and function code
+    assertEquals("04000000", HEX.formatHex(buffer, 44, 48));
   }
 
   /** A reply of one segment around the given parts. */

@@ -243,15 +243,16 @@ public class DataPartAuthentication extends DataPart {
 	**/
 	public int getFieldLength(int offset) throws SQLException {
 
-		// 0 to 245 is the length itself, and 255 is followed by a two-byte length. 254, 251 and
-		// 249 map to the three negative indicators, and any other byte is rejected.
+		// 0 to 245 is the length itself, and 246, which putFieldLength writes, or 255 is followed
+		// by a two-byte length. 254, 251 and 249 map to the three negative indicators, and any
+		// other byte is rejected.
 		int erg = mem.getUInt1(offset);
 
 		if (erg <= Packet.csp1_fi_max_1byte_length_C) {
 			return erg;
 		}
 
-		if (erg == Packet.csp1_fi_2byte_length_C) {
+		if (erg == Packet.csp1_fi_2byte_length_C || erg == Packet.DataLengthIndicator_2ByteLength) {
 			return mem.getInt2(offset + 1);
 		}
 

@@ -22,8 +22,8 @@ public class ProcReplyPacket extends RequestPacket {
   public void initSegment() {
     StructuredMem m = mem;
     int pos = createSegment(SegmKind.Procreply_C);
-    m.putInt2(pos, 13);
-    m.putInt2(pos, 14);
+    m.putInt2(0, pos + 13);
+    m.putInt2(0, pos + 14);
   }
 
   public void setStopInfo(int rc, String message) throws SQLException {
