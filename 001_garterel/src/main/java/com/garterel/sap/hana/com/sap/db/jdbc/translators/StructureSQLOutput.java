@@ -41,8 +41,8 @@ public class StructureSQLOutput implements SQLOutput {
 	public StructureSQLOutput(StructureTranslator translator) {
 		this.translator = translator;
 		this.data = new StructuredBytes(translator.logicalLength);
-		// Starts at -1, so after n successful writeByte calls it holds n-1.
-		this.fieldIndex = -1;
+		// Starts at 0, so after n successful writeByte calls it holds n.
+		this.fieldIndex = 0;
 	}
 	
 	/** Checks whether all elements have been written, returns true, else false... */
@@ -66,19 +66,19 @@ public class StructureSQLOutput implements SQLOutput {
 	}
 	
 	/**
-	 * Throws when the structure is already complete, so no field can be counted beyond the member
-	 * count.
+	 * Throws when the count is beyond the member count, so no field can be counted once the
+	 * structure is complete.
 	 */
 	private void checkDataComplete() throws SQLException {
-		if (isDataComplete()) {
+		if (fieldIndex > translator.parameterStructure.getMemberCount()) {
 			// database conversion error
 			throw SQLExceptionSapDB.generateSQLException("error.structure.complete");
 		}
 	}
 	/** Advances to the next field; the byte value itself is not stored. */
 	public void writeByte(byte x) throws SQLException {
-		// The index is advanced first and then checked. If that makes the structure complete, it
-		// is put back, so a rejected call leaves the count unchanged.
+		// The index is advanced first and then checked. If that takes it beyond the member count,
+		// it is put back, so a rejected call leaves the count unchanged.
 		try {
 			fieldIndex++;
 			checkDataComplete();

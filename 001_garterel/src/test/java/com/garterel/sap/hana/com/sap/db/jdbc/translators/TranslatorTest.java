@@ -1,5 +1,6 @@
 package com.garterel.sap.hana.com.sap.db.jdbc.translators;
 
+import com.garterel.sap.hana.com.sap.db.jdbc.DBProcParameterInfo;
 import com.garterel.sap.hana.com.sap.db.jdbc.packet.DataPartNGDB;
 import com.garterel.sap.hana.com.sap.db.util.FullswapMem;
 import org.junit.jupiter.api.Test;
@@ -8,12 +9,17 @@ import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.sql.Date;
+import java.sql.SQLData;
+import java.sql.SQLException;
+import java.sql.SQLInput;
+import java.sql.SQLOutput;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.util.HexFormat;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
@@ -65,6 +71,29 @@ public class TranslatorTest {
 		for (int i = CASES.length - 1; i >= 0; i--) {
 			assertNull(translators[i].getObject(CONTROLLER, part), "type " + CASES[i][0]);
 		}
+	}
+
+	@Test
+	public void structureFromSQLDataTakesOneWriteByteAMember() throws Exception {
+		StructureTranslator structure = new StructureTranslator(2, 1, 0, 2, 3, 1, 1, false, false, false);
+		structure.parameterStructure = new DBProcParameterInfo("STRUCTURE", 0, 0);
+		structure.parameterStructure.addStructureElement("TINYINT", "", 1, 0, 0, 0, 0);
+		structure.parameterStructure.addStructureElement("TINYINT", "", 1, 0, 1, 1, 1);
+		assertEquals(2, ((byte[]) structure.transSQLDataForInput(new SQLData() {
+			public String getSQLTypeName() {
+				return "PAIR";
+			}
+
+			public void readSQL(SQLInput stream, String typeName) {
+			}
+
+			public void writeSQL(SQLOutput stream) throws SQLException {
+				stream.writeByte((byte) 1);
+				stream.writeByte((byte) 2);
+				// a write beyond the members is refused and not counted
+				assertThrows(SQLException.class, () -> stream.writeByte((byte) 3));
+			}
+		})).length);
 	}
 
 	/** The row format of a result set whose columns the translators describe. */
