@@ -33,20 +33,21 @@ object SapTester
                             password = SapConnectionInfo.getValue("password")!!,
                             sslConfig = SapConnectionInfo.getValue("ssl_config")!!,
                             timeoutInSeconds = SapConnectionInfo.getValue(SapConstants.TIMEOUT_IN_SECONDS)!!.toInt())
+
+            // Each test makes its own ListInstances call on the same client. Over http these
+            // calls are the first to resolve the host; over https making the client does.
+            testConnectionResult.addCriticalResult(connectionTest(client = client))
+            testConnectionResult.addCriticalResult(dataRetrievalTest(client = client))
         }
         catch (exception: UnknownHostException)
         {
             // Returns a fresh result holding only the failed connection test, so the
-            // data-retrieval test is never run without a client.
+            // data-retrieval test is not run on a host that does not resolve.
             return ExUnoTestConnectionResult(connectionTest = ExUnoTestResult(name = "connection_test",
                                                                               label = "Connection Test",
                                                                               isSuccess = false,
                                                                               message = "Unable to resolve hostname provided: ${SapConnectionInfo.getValue("host")!!}."))
         }
-
-        // Each test makes its own ListInstances call on the same client.
-        testConnectionResult.addCriticalResult(connectionTest(client = client))
-        testConnectionResult.addCriticalResult(dataRetrievalTest(client = client))
 
         return testConnectionResult
     }

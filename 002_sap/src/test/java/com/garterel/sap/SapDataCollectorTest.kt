@@ -71,13 +71,18 @@ class SapDataCollectorTest {
     }
 
     @Test
-    fun `test passes both checks, fails both with a wrong password or with the stand-in stopped, and runs neither without host`() {
+    fun `test passes both checks, fails both with a wrong password or with the stand-in stopped, fails the connection test on a host that does not resolve and runs neither without host`() {
         fun assertTests(pass: Boolean, provider: DataProvider) = assertEquals(TESTS.map { it to pass },
                 provider.testConnection().criticalTestResults.filter { it.name in TESTS }.map { it.name to it.isSuccess })
         assertTests(true, provider())
         assertEquals(listOf("host"), provider("host" to null).testConnection().criticalTestResults
                 .filter { !it.passed() || it.name in TESTS }.map { it.name })
         assertTests(false, provider("password" to "wrong"))
+        for (ssl in listOf(SslParameterDefinition.NO_SSL, "No Verify")) {
+            assertEquals(listOf("connection_test" to "Unable to resolve hostname provided: nosuchhost.invalid."),
+                    provider("host" to "nosuchhost.invalid", "ssl_config" to ssl).testConnection().criticalTestResults
+                            .filter { !it.passed() || it.name in TESTS }.map { it.name to it.message }, ssl)
+        }
         standIn.stop()
         try {
             assertTests(false, provider())

@@ -248,7 +248,7 @@ class Client(
         }
         catch (e: UnknownHostException) {
             ExUnoLogger.error("Unable to resolve host. Ensure that DNS is properly configured on this machine.", e)
-            throw ExUnoException(e)
+            throw e
         }
         catch (e: Exception) {
             ExUnoLogger.debug("Failed to succeed with PUT request using SSL protocol [$protocol].", e)
@@ -329,7 +329,7 @@ class Client(
             catch (e: UnknownHostException) {
                 ExUnoLogger.error("Cannot parse host address [$host] to an InetAddress Type.")
                 ExUnoLogger.debug(e.message, e)
-                throw ExUnoException(e)
+                throw e
             }
 
             return hostname
