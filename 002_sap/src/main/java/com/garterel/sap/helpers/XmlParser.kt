@@ -19,7 +19,8 @@ object XmlParser {
     private val DECIMAL = Regex("-?(0|[1-9]\\d*)\\.\\d+")
 
     fun parse(xml: String): JsonObject {
-        val root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+        // A SOAP reply holds no DTD, so one is refused and no entity is ever resolved.
+        val root = DocumentBuilderFactory.newInstance().apply { setFeature("http://apache.org/xml/features/disallow-doctype-decl", true) }.newDocumentBuilder()
             .parse(ByteArrayInputStream(xml.toByteArray(Charsets.UTF_8))).documentElement
         return JsonObject().apply { add(root.tagName, toJson(root)) }
     }

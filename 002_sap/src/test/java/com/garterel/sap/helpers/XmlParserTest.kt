@@ -3,6 +3,9 @@ package com.garterel.sap.helpers
 import com.google.gson.JsonParser
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.assertThrows
+import org.xml.sax.SAXParseException
+import java.io.File
 
 class XmlParserTest {
 
@@ -27,5 +30,12 @@ class XmlParserTest {
         val expected = JsonParser.parseString("""{"feature": ["ABAP", "J2EE"], "instance": {"item": [{"hostname": "127.0.0.2",
             "instanceNr": 0, "nr": "00", "load": -0.5, "up": true, "time": "0:42", "release": "2.00.040", "features": ""}]}}""")
         assertEquals(expected, body["SAPControl:GetSystemInstanceListResponse"])
+    }
+
+    @Test
+    fun `a reply with a DTD is refused and its external entity is not read`() {
+        val file = File.createTempFile("entity", ".txt").apply { deleteOnExit(); writeText("local") }
+        assertThrows<SAXParseException> { XmlParser.parse("""<?xml version="1.0"?>
+            <!DOCTYPE a [<!ENTITY e SYSTEM "${file.toURI()}">]><a>&e;</a>""") }
     }
 }
